@@ -1,0 +1,11 @@
+package decisions.compensation.commissions.salescommissions.sales_commissions;
+
+import com.ibm.rules.engine.decia.runtime.impl.AbstractDeciaEngineInput;
+import com.ibm.rules.engine.runtime.EngineData;
+import com.ibm.rules.engine.runtime.RunningEngine;
+
+public class DeciaInput extends AbstractDeciaEngineInput {
+    public DeciaInput(RunningEngine runningEngine, EngineData engineData, boolean newData) {
+        super(runningEngine, engineData, newData);
+    }
+}

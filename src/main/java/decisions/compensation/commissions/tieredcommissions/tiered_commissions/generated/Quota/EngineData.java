@@ -1,0 +1,92 @@
+package decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Quota;
+
+import com.ibm.decision.run.RunContext;
+import com.ibm.rules.engine.runtime.EngineSignature;
+import com.ibm.rules.engine.runtime.InoutModifier;
+import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
+import com.ibm.rules.engine.runtime.impl.EngineSignatureImpl;
+import com.ibm.rules.engine.service.EngineServices;
+
+import java.util.ArrayList;
+
+/**
+ * This class is the typed engine data for the Quota node.
+ */
+public class EngineData extends AbstractEngineData {
+
+/**
+ * Signature of the EngineData.
+ */
+	public final static EngineSignature __signature = initSignature();
+	public Double quota = (Double)null;
+
+@Override
+public EngineSignature getSignature() { return __signature; }
+
+/**
+ * Constructor of EngineData.
+ * @param services The services.
+ */
+public EngineData(RunContext runContext, EngineServices services) { super(runContext, services); }
+
+/**
+ * Constructor of EngineData.
+ * @param services The services.
+ */
+public EngineData(EngineServices services) { this((RunContext)null, services); }
+
+/**
+ * Getter of the EngineData.
+ * @param binding Name of the attribute to get.
+ * @return Value of the attribute.
+ */
+@Override
+public Object get(String binding) {
+	if ("quota".equals(binding)) return quota;
+	return wrongRulesetParameter(binding);
+}
+
+/**
+ * Give back all field names of the EngineData.
+ * @return The names of all fields.
+ */
+public ArrayList<String> getAllVars() { final ArrayList<String> allVars = new ArrayList<String>(1); getAllVars2(allVars); return allVars; }
+
+/**
+ * Give back all field names of the EngineData.
+ * @param allVars The field names.
+ */
+protected static void getAllVars2(ArrayList<String> allVars) {
+	allVars.add("quota");
+}
+
+@Override
+public void update() { }
+
+/**
+ * Reset all fields.
+ */
+@Override
+public void reset() { quota = (Double)null;
+super.allowUpdate = true; }
+
+/**
+ * Setter of the EngineData.
+ * @param binding Name of the attribute to set.
+ * @param object Value of the attribute.
+ */
+@Override
+public void put(String binding, Object object) {
+	if ("quota".equals(binding)) quota = (Double)object;
+	else wrongRulesetParameter(binding);
+}
+
+/**
+ * Initialize the signature.
+ */
+private static EngineSignature initSignature() {
+	final EngineSignature.Parameter[] params = new EngineSignature.Parameter[1];
+	params[0] = new EngineSignatureImpl.ParameterImpl("quota", "java.lang.Double", InoutModifier.INOUT, null, null, 0);
+	return new EngineSignatureImpl(params);
+}
+}

@@ -1,0 +1,408 @@
+package decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions;
+
+import com.ibm.decision.run.impl.RunContextImpl;
+import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
+import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
+import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
+import com.ibm.rules.engine.ruledef.runtime.Rule;
+import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
+import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
+import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
+import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
+import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
+import com.ibm.rules.engine.runtime.RunningEngine;
+import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
+import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
+import com.ibm.rules.engine.service.EngineService;
+import com.ibm.rules.engine.service.internal.EngineServiceHandler;
+import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
+import com.ibm.rules.engine.service.internal.EngineServicesImpl;
+import com.ibm.rules.engine.util.EngineException;
+import com.ibm.rules.generated.decisions.compensation.commissions.tieredcommissions.tiered_commissions.AEHTuple;
+import com.ibm.rules.generated.decisions.compensation.commissions.tieredcommissions.tiered_commissions.BoolSupplier;
+import com.ibm.rules.generated.decisions.compensation.commissions.tieredcommissions.tiered_commissions.EngineServiceHandlerImpl;
+import com.ibm.rules.generated.decisions.compensation.commissions.tieredcommissions.tiered_commissions.aeh;
+import com.ibm.rules.runtime.MessageFormatter;
+
+import decisions.compensation.commissions.data.Tier;
+import decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.fastpath.AbstractDeciaSeqEngine;
+import decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.fastpath.SeqEngineOutputImpl;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class SEQEngine extends AbstractDeciaSeqEngine
+{
+    private static final Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh.Tiered commissions.SEQEngine");
+
+    public SEQEngine(final RuleEngineDefinition defn, final EngineService[] argServices)
+    {
+        super(defn, argServices);
+    }
+
+    public AEHTuple aehEval(final BoolSupplier p)
+            throws Exception
+    {
+        boolean b = false;
+        Exception e = null;
+        try
+        {
+            b = p.get();
+        }
+        catch (final Exception e1)
+        {
+            if (aeh.hasSoftException(e1))
+            {
+                exceptionLogger(e1);
+            }
+            e = e1;
+        }
+        return new AEHTuple(b, e);
+    }
+
+    private void exceptionLogger(final Exception e1)
+    {
+        try
+        {
+            exceptionAutomaticallyHandledInCondition(this,e1);
+            if (LOGGER.isLoggable(Level.FINE) && ((getLocation()) != null))
+            {
+                LOGGER.log(Level.FINE, new StringBuilder().append("AEH_LOG: ").append(e1.toString()).append(": ")
+                        .append((getLocation()).getMessage()).toString());
+            }
+            else
+            {
+                LOGGER.log(Level.FINE, new StringBuilder().append("AEH_LOG: ").append(e1.toString()).append(": ")
+                        .append("EXCEPTION HANDLING").toString());
+            }
+        }
+        catch (final Exception e2)
+        {
+        }
+    }
+
+    public boolean aehProjF(final BoolSupplier p)
+            throws Exception
+    {
+        try
+        {
+            return p.get();
+        }
+        catch (final Exception e)
+        {
+            if (aeh.hasSoftException(e))
+            {
+                exceptionLogger(e);
+            }
+            return false;
+        }
+    }
+
+    public void callRules() {
+        rule_initialize();
+        rule_compute$0020commissions();
+    }
+
+    @Override
+    public EngineServiceHandler createServiceHandler(final EngineServicesImpl engineServices)
+    {
+        try {
+            EngineServiceHandlerImpl.initServicesInEngine(engineServices, this);
+            return new EngineServiceHandlerImpl(engineServices);
+        }
+        catch (final EngineServiceRuntimeException e) {
+            throw e;
+        }
+        catch (final Exception e) {
+            throw new EngineServiceRuntimeException("Impossible to create engine services: ", e);
+        }
+    }
+
+    @Override
+    public RuleEngineOutput execute(final RuleEngineInput in)
+    {
+        priorExecute(in);
+        final StandardWorkingMemory workingMemory = (StandardWorkingMemory) ((EngineWithWorkingMemoryInput) in).getWorkingMemory();
+        setWorkingMemory(workingMemory);
+        _controller = in.getExecutionController();
+        final WorkingMemoryIterator workingMemoryIterator = new wmIterImpl_0(in.getData(), workingMemory, 0);
+        {
+            final RunningEngine saveEngine = engineData.engine;
+            engineData.engine = this;
+            try
+            {
+                Object[] next = workingMemoryIterator.next(this);
+                while ((!(stop)) && (next != null)) {
+                    callRules();
+                    next = workingMemoryIterator.next(this);
+                }
+            }
+            finally
+            {
+                engineData.engine = saveEngine;
+                if (((AbstractDeciaSeqEngine)this).beforeEngineDepth > -1)
+                {
+                    ((RunContextImpl) engineData.getRunContext()).decrementEngineDepth();
+                }
+                ((EngineObserverManager)this).executionEnded(this,in);
+            }
+        }
+        final SeqEngineOutputImpl out = new SeqEngineOutputImpl(engineData);
+        out.setFiredRuleCount(ruleCounter);
+        workingMemory.decLevel();
+        out.setWorkingMemory(workingMemory);
+        afterExecute(in);
+        return out;
+    }
+
+    public final void rule_initialize()
+    {
+        try {
+            RuleInstanceImpl ruleInstance = null;
+            final Object[] tuple = new Object[0];
+            ruleInstance = getRuleInstance((SEQEngineDefinition.rulesArray[0]), tuple);
+            currentRule = ruleInstance;
+            if (ruleInstance != null)
+            {
+                {
+                    ruleInstance.setRuleAction((FastRuleAction)((Rule) (SEQEngineDefinition.rulesArray[0])).getRuleActions().get(0));
+                    final AbstractEngineData localData = engineData;
+                    ruleExecutionStarted(this, ruleInstance);
+                    {
+                        try {
+                            ruleCounter++;
+                            try {
+                                localData.pushExecutionObject(ruleInstance);
+                                notifyBeforeStatementExecution(12);
+                                engineData.tieredCommissions = (double) 0;
+                                notifyAfterStatementExecution(12);
+                                updateData();
+                                updateGenerators();
+                            }
+                            finally {
+                                localData.popExecutionObject();
+                            }
+                        }
+                        catch (final Exception e) {
+                            handleExceptionRaisedInAction(e, getLocation());
+                        }
+                        finally {
+                            ruleExecutionEnded(this, ruleInstance);
+                        }
+                    }
+                }
+            }
+        }
+        catch (final EngineException e2) {
+            throw e2;
+        }
+        catch (final Exception e3) {
+            handleExceptionRaisedInCondition(e3, getLocation());
+        }
+    }
+
+    public final void rule_compute$0020commissions()
+    {
+        try {
+            RuleInstanceImpl ruleInstance = null;
+            {{
+                Tier tiers = null;
+                notifyBeforeStatementExecution(13);
+                final List tmpb = (List) notifyVariableAssignment(null, 13);
+                notifyAfterStatementExecution(13);
+                List tiers_var = tmpb;
+                try {
+                    tiers_var = engineData.tiers;
+                }
+                catch (final Exception e) {
+                    if (aeh.hasSoftException(e)) {
+                        tiers_var = null;
+                        exceptionLogger(e);
+                    }
+                }
+                if (tiers_var != null) {
+                    final Iterator it = tiers_var.iterator();
+                    while (it.hasNext()) {
+                        final Object tmpc = null;
+                        final Object vtmpc = it.next();
+                        if ((vtmpc == null) || ((vtmpc) instanceof java.lang.Object)) {
+                            tiers = (vtmpc == null) ? null : (((vtmpc) instanceof Tier) ? ((Tier) (vtmpc)) : ((Tier) null));
+                            if (tiers != null) {
+                                double M = 0;
+                                boolean minCall1DidThrow = false;
+                                try {
+                                    M = tiers.getMin() * engineData.quota;
+                                }
+                                catch (final Exception e) {
+                                    minCall1DidThrow = true;
+                                    if (aeh.hasSoftException(e)) {
+                                        exceptionLogger(e);
+                                    }
+                                }
+                                if (!(minCall1DidThrow)) {
+                                    double M_var = 0;
+                                    boolean maxCall1DidThrow = false;
+                                    try {
+                                        M_var = tiers.getMax() * engineData.quota;
+                                    }
+                                    catch (final Exception e) {
+                                        maxCall1DidThrow = true;
+                                        if (aeh.hasSoftException(e)) {
+                                            exceptionLogger(e);
+                                        }
+                                    }
+                                    if (!(maxCall1DidThrow)) {
+                                        double R = 0;
+                                        boolean rateCall1DidThrow = false;
+                                        try {
+                                            R = tiers.getRate();
+                                        }
+                                        catch (final Exception e) {
+                                            rateCall1DidThrow = true;
+                                            if (aeh.hasSoftException(e)) {
+                                                exceptionLogger(e);
+                                            }
+                                        }
+                                        if (!(rateCall1DidThrow)) {
+                                            Double rev = null;
+                                            boolean revenueCall1DidThrow = false;
+                                            try {
+                                                rev = engineData.revenue;
+                                            }
+                                            catch (final Exception e) {
+                                                revenueCall1DidThrow = true;
+                                                if (aeh.hasSoftException(e)) {
+                                                    exceptionLogger(e);
+                                                }
+                                            }
+                                            if (!(revenueCall1DidThrow)) {
+                                                if ((rev != null))
+                                                {
+                                                    boolean c1 = false;
+                                                    try {
+                                                        notifyBeforeStatementExecution(14);
+                                                        c1 = notifyEvaluation(setLocationIndex(14), (engineData.revenue > M_var));
+                                                        notifyAfterStatementExecution(14);
+                                                    }
+                                                    catch (final Exception e) {
+                                                        if (aeh.hasSoftException(e)) {
+                                                            c1 = false;
+                                                            exceptionLogger(e);
+                                                        }
+                                                    }
+                                                    if (c1)
+                                                    {
+                                                        // Revenue exceeds the tier: the whole tier range earns the rate
+                                                        ruleInstance = (RuleInstanceImpl)null;
+                                                        ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tiers, rev);
+                                                        currentRule = ruleInstance;
+                                                        if (ruleInstance != null)
+                                                        {
+                                                            {
+                                                                ruleInstance.setRuleAction((FastRuleAction)((Rule) (decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1])).getRuleActions().get(0));
+                                                                final AbstractEngineData localData = engineData;
+                                                                ruleExecutionStarted(this, ruleInstance);
+                                                                {
+                                                                    try {
+                                                                        ruleCounter++;
+                                                                        try {
+                                                                            localData.pushExecutionObject(ruleInstance);
+                                                                            notifyBeforeStatementExecution(15);
+                                                                            engineData.tieredCommissions = (engineData.tieredCommissions + ((M_var - M) * R));
+                                                                            notifyAfterStatementExecution(15);
+                                                                            notifyBeforeStatementExecution(16);
+                                                                            this.note(MessageFormatter.run(((AbstractEngineData)(this).getEngineData()).getRunContext(), " Tier:{0}/{1} rate:{2,number,%} Comm:{3}", new Object[] {M, M_var, R, ((M_var - M) * R)}, new String[] {"", "", "number,%", ""}));
+                                                                            notifyAfterStatementExecution(16);
+                                                                            updateData();
+                                                                            updateGenerators();
+                                                                        }
+                                                                        finally {
+                                                                            localData.popExecutionObject();
+                                                                        }
+                                                                    }
+                                                                    catch (final Exception e) {
+                                                                        handleExceptionRaisedInAction(e, getLocation());
+                                                                    }
+                                                                    finally {
+                                                                        ruleExecutionEnded(this, ruleInstance);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                    else
+                                                    {
+                                                        // Revenue ends within the tier: only the part above the tier minimum earns the rate
+                                                        boolean c2 = false;
+                                                        try {
+                                                            setLocationIndex(14);
+                                                            c2 = !(notifyEvaluation(setLocationIndex(14), (engineData.revenue > M_var)));
+                                                            unsetLocationIndex();
+                                                        }
+                                                        catch (final Exception e) {
+                                                            if (aeh.hasSoftException(e)) {
+                                                                c2 = false;
+                                                                exceptionLogger(e);
+                                                            }
+                                                        }
+                                                        if (c2)
+                                                        {
+                                                            ruleInstance = (RuleInstanceImpl)null;
+                                                            ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tiers, rev);
+                                                            currentRule = ruleInstance;
+                                                            if (ruleInstance != null)
+                                                            {
+                                                                {
+                                                                    ruleInstance.setRuleAction((FastRuleAction)((Rule) (decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1])).getRuleActions().get(1));
+                                                                    final AbstractEngineData localData = engineData;
+                                                                    ruleExecutionStarted(this, ruleInstance);
+                                                                    {
+                                                                        try {
+                                                                            ruleCounter++;
+                                                                            try {
+                                                                                localData.pushExecutionObject(ruleInstance);
+                                                                                notifyBeforeStatementExecution(17);
+                                                                                engineData.tieredCommissions = (engineData.tieredCommissions + ((engineData.revenue - M) * R));
+                                                                                notifyAfterStatementExecution(17);
+                                                                                notifyBeforeStatementExecution(18);
+                                                                                this.note(MessageFormatter.run(((AbstractEngineData)(this).getEngineData()).getRunContext(), "Tier:{0}/{1} rate:{2,number,%} out of {3} Comm:{4}", new Object[] {M, M_var, R, (engineData.revenue - M), ((engineData.revenue - M) * R)}, new String[] {"", "", "number,%", "", ""}));
+                                                                                notifyAfterStatementExecution(18);
+                                                                                updateData();
+                                                                                updateGenerators();
+                                                                            }
+                                                                            finally {
+                                                                                localData.popExecutionObject();
+                                                                            }
+                                                                        }
+                                                                        catch (final Exception e) {
+                                                                            handleExceptionRaisedInAction(e, getLocation());
+                                                                        }
+                                                                        finally {
+                                                                            ruleExecutionEnded(this, ruleInstance);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }}
+        }
+        catch (final EngineException e2) {
+            throw e2;
+        }
+        catch (final Exception e3) {
+            handleExceptionRaisedInCondition(e3, getLocation());
+        }
+    }
+}
