@@ -158,7 +158,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
       currentRule=ruleInstance_0;
       if(ruleInstance_0 != null){
-        ruleInstance_0.setRuleAction((FastRuleAction<com.ibm.rules.generated.decisions.compensation.commissions.salescommissions.sales_commissions.RuleProperties, SEQEngine>) ((List<RuleAction>)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions()).get(0));
+        ruleInstance_0.setRuleAction((FastRuleAction<com.ibm.rules.generated.decisions.compensation.commissions.salescommissions.sales_commissions.RuleProperties>) ((List<RuleAction>)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions()).get(0));
         AbstractEngineData data_ = this.engineData;
         ((RuleEngineObserverManager) this).ruleExecutionStarted(this, ruleInstance_0);
         try {

@@ -55,7 +55,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
   }
   private static void createRuleActions(Rule<RuleProperties>[] rulesArrayTmp) {
     // the action registers itself on the rule
-    new FastRuleAction<RuleProperties, SEQEngine>(rulesArrayTmp[0],"", 0);
+    new FastRuleAction<RuleProperties>(rulesArrayTmp[0],"", 0);
   }
 
   public SEQEngineDefinition(EngineService[] engineServices) {
@@ -64,7 +64,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
       Rule rule = rulesArray[i];
       rules.put(rule.getName(), rule);
     }
-    _ruleGroupFactory = new DefaultRuleGroupFactory<RuleProperties, RuleImpl<RuleProperties>>(rulesArray, this.getClass());
+    _ruleGroupFactory = new DefaultRuleGroupFactory<RuleProperties>(rulesArray, this.getClass());
     rulesList = Arrays.asList(rulesArray);
     serviceHandler =  createServiceHandler(this);
   }

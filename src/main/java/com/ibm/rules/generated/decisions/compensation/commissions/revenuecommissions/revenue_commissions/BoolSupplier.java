@@ -1,0 +1,6 @@
+package com.ibm.rules.generated.decisions.compensation.commissions.revenuecommissions.revenue_commissions;
+
+@FunctionalInterface
+public interface BoolSupplier {
+  boolean get() throws Exception;
+}

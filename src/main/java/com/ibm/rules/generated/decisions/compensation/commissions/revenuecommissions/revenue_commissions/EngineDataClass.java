@@ -1,0 +1,89 @@
+package com.ibm.rules.generated.decisions.compensation.commissions.revenuecommissions.revenue_commissions;
+
+import com.ibm.decision.run.RunContext;
+import com.ibm.rules.engine.runtime.EngineSignature;
+import com.ibm.rules.engine.runtime.InoutModifier;
+import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
+import com.ibm.rules.engine.runtime.impl.EngineSignatureImpl;
+import com.ibm.rules.engine.service.EngineServices;
+
+
+
+import java.util.ArrayList;
+
+/**
+ * The decision-level data: every variable of the decision's node graph.
+ */
+public class EngineDataClass extends AbstractEngineData {
+  public static final EngineSignature __signature = initSignature();
+
+  public Double revenue = null;
+  public Double quota = null;
+  public Double revenueBasedCommissions = null;
+
+  public EngineSignature getSignature() {
+    return __signature;
+  }
+
+  public EngineDataClass(RunContext runContext, EngineServices engineServices) {
+    super(runContext, engineServices);
+  }
+
+  protected static int fieldIndex(String var) {
+    if (var == null) {
+      return -1;
+    }
+    switch (var) {
+      case "revenue": return 0;
+      case "quota": return 1;
+      case "revenueBasedCommissions": return 2;
+      default: return -1;
+    }
+  }
+
+  public Object get(String var) {
+    Object value;
+    switch (fieldIndex(var)) {
+      case 0: value = revenue; break;
+      case 1: value = quota; break;
+      case 2: value = revenueBasedCommissions; break;
+      default: value = wrongRulesetParameter(var); break;
+    }
+    return value;
+  }
+
+  public void put(String var, Object value) {
+    switch (fieldIndex(var)) {
+      case 0: revenue = (Double) value; break;
+      case 1: quota = (Double) value; break;
+      case 2: revenueBasedCommissions = (Double) value; break;
+      default: wrongRulesetParameter(var);
+    }
+  }
+
+  public ArrayList<String> getAllVars() {
+    ArrayList<String> list = new ArrayList<String>(3);
+    list.add("revenue");
+    list.add("quota");
+    list.add("revenueBasedCommissions");
+    return list;
+  }
+
+  public void update() {
+  }
+
+  public void reset() {
+    revenue = null;
+    quota = null;
+    revenueBasedCommissions = null;
+    this.allowUpdate = true;
+  }
+
+  private static EngineSignature initSignature() {
+    EngineSignature.Parameter[] params = new EngineSignature.Parameter[3];
+    params[0] = new EngineSignatureImpl.ParameterImpl("revenue", "java.lang.Double", InoutModifier.INOUT, null, null, 0);
+    params[1] = new EngineSignatureImpl.ParameterImpl("quota", "java.lang.Double", InoutModifier.INOUT, null, null, 0);
+    params[2] = new EngineSignatureImpl.ParameterImpl("revenueBasedCommissions", "java.lang.Double", InoutModifier.INOUT, null, null, 0);
+    return new EngineSignatureImpl(params);
+  }
+}

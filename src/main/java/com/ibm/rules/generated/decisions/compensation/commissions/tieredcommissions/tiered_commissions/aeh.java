@@ -1,0 +1,11 @@
+package com.ibm.rules.generated.decisions.compensation.commissions.tieredcommissions.tiered_commissions;
+
+/**
+ * Automatic exception handling: tells the exceptions that a missing (null) value raises in a condition.
+ */
+public class aeh {
+
+  public static boolean hasSoftException(Exception e) {
+    return e instanceof NullPointerException;
+  }
+}

@@ -1,0 +1,5 @@
+// The project's stand-in for the rule-engine runtime class com.ibm.decision.run.RunContext: no registry serves it; written from how this code calls it.
+package com.ibm.decision.run;
+
+public interface RunContext {
+}

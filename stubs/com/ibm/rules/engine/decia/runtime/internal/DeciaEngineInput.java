@@ -1,0 +1,7 @@
+// The project's stand-in for the rule-engine runtime class com.ibm.rules.engine.decia.runtime.internal.DeciaEngineInput: no registry serves it; written from how this code calls it.
+package com.ibm.rules.engine.decia.runtime.internal;
+
+import com.ibm.rules.engine.runtime.EngineInput;
+
+public interface DeciaEngineInput extends EngineInput {
+}

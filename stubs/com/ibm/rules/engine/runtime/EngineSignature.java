@@ -1,0 +1,7 @@
+// The project's stand-in for the rule-engine runtime class com.ibm.rules.engine.runtime.EngineSignature: no registry serves it; written from how this code calls it.
+package com.ibm.rules.engine.runtime;
+
+public interface EngineSignature {
+    interface Parameter {
+    }
+}

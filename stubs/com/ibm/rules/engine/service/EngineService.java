@@ -1,0 +1,5 @@
+// The project's stand-in for the rule-engine runtime class com.ibm.rules.engine.service.EngineService: no registry serves it; written from how this code calls it.
+package com.ibm.rules.engine.service;
+
+public interface EngineService {
+}
