@@ -4,14 +4,8 @@ package com.ibm.rules.engine.fastpath.runtime;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 
-import java.util.List;
-
 public class FastRuleAction<P> implements RuleAction {
     public FastRuleAction(Rule<P> rule, String name, int index) {
-        List<RuleAction> actions = rule.getRuleActions();
-        while (actions.size() <= index) {
-            actions.add(null);
-        }
-        actions.set(index, this);
+        rule.getRuleActions().add(index, this);
     }
 }
