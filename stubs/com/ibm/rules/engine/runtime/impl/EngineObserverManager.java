@@ -5,7 +5,5 @@ import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 
 public interface EngineObserverManager {
-    void executionStarted(RunningEngine engine, EngineInput input);
-
     void executionEnded(RunningEngine engine, EngineInput input);
 }

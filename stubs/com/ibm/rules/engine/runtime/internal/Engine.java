@@ -6,8 +6,6 @@ import com.ibm.rules.engine.runtime.EngineInput;
 import com.ibm.rules.engine.runtime.EngineOutput;
 
 public interface Engine {
-    EngineDefinition getDefinition();
-
     EngineInput createInput(RunContext runContext);
 
     EngineOutput execute(EngineInput input);
