@@ -49,12 +49,13 @@ public class RunDecision {
 
 	private static <T extends ConvenientInput> void run(T input, String file, Function<T, Double> decision)
 			throws IOException {
+		ObjectMapper mapper = new ObjectMapper();
 		if (file == null) {
 			input.initExample();
 		} else {
-			new ObjectMapper().readerForUpdating(input).readValue(new File(file));
+			mapper.readerForUpdating(input).readValue(new File(file));
 		}
-		System.out.println("Input: " + input);
+		System.out.println("Input: " + mapper.writeValueAsString(input));
 		System.out.println("Result: " + decision.apply(input));
 	}
 }

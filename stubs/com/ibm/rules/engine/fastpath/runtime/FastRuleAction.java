@@ -6,6 +6,6 @@ import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 
 public class FastRuleAction<P> implements RuleAction {
     public FastRuleAction(Rule<P> rule, String name, int index) {
-        rule.getRuleActions().add(index, this);
+        rule.getRuleActions().add(this);
     }
 }

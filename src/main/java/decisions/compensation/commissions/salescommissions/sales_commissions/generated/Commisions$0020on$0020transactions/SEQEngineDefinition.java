@@ -63,7 +63,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
    */
   private static void createRuleActions0(Rule<RuleProperties>[] rules) {
     new FastRuleAction<RuleProperties>(rules[0], "", 0);
-    new FastRuleAction<RuleProperties>(rules[1], "", 0);      
+    new FastRuleAction<RuleProperties>(rules[1], "", 1);      
   }
   
   /**

@@ -110,8 +110,8 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
     {
         {{
             new FastRuleAction<RuleProperties>(rules[0], "", 0);
-            new FastRuleAction<RuleProperties>(rules[1], "", 0);
             new FastRuleAction<RuleProperties>(rules[1], "", 1);
+            new FastRuleAction<RuleProperties>(rules[1], "", 2);
         }}
     }
 
