@@ -22,6 +22,8 @@ import decisions.compensation.commissions.recognizedrevenue.Recognized_revenue;
 import decisions.compensation.commissions.revenuecommissions.Revenue_commissions;
 import decisions.compensation.commissions.salescommissions.Sales_commissions;
 import decisions.compensation.commissions.salescommissions.sales_commissions.Input;
+import decisions.compensation.commissions.salescommissions.sales_commissions.generated.Commisions$0020on$0020transactions.SEQEngine;
+import decisions.compensation.commissions.salescommissions.sales_commissions.generated.Commisions$0020on$0020transactions.SEQEngineDefinition;
 import decisions.compensation.commissions.tieredcommissions.Tiered_commissions;
 import decisions.compensation.commissions.tieredcommissions.tiered_commissions.DecisionEngineDefinition;
 
@@ -137,6 +139,14 @@ class CompensationDecisionsTest {
 			"transactions, 20000, null" }, nullValues = "null")
 	void missingInputsLeaveTheBonusAlone(String transactions, Double quota, CommissionMethod method) {
 		assertEquals(750.0, Sales_commissions.run(transactions == null ? null : TRANSACTIONS, 3L, quota, method), 1e-9);
+	}
+
+	@Test
+	void aConditionTestThrowsOnAnExceptionThatIsNotSoft() {
+		SEQEngine engine = (SEQEngine) new SEQEngineDefinition(new EngineService[0]).createEngine();
+		assertThrows(IllegalStateException.class, () -> engine.aehProjF(() -> {
+			throw new IllegalStateException();
+		}));
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	}
 	
 	/**
-	 * Evaluates a condition, a raised exception making it false
+	 * Evaluates a condition, a raised soft exception making it false; any other is thrown on
 	 */
 	public boolean aehProjF(BoolSupplier supplier) throws Exception {
 		try {
@@ -86,6 +86,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		catch (Exception _acc1) {
 			if (aeh.hasSoftException(_acc1)) {
 				exceptionLogger(_acc1);
+			} else {
+				throw _acc1;
 			}
 			return false;
 		}

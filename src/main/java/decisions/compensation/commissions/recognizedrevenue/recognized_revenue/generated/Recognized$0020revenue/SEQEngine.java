@@ -92,7 +92,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
 	// apply auto-exception-handling if it is a soft exception
 	// soft exceptions are logged through exceptionLogger
-	// it returns false immediately if exception is raised.
+	// it returns false immediately if a soft exception is raised; any other is thrown on.
 	public boolean aehProjF(BoolSupplier boolSupplier) throws Exception {
 
 		// run real boolean calculation
@@ -102,6 +102,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			if (aeh.hasSoftException(e)) {
 				// log it as debug message
 				exceptionLogger(e);
+			} else {
+				throw e;
 			}
 			return false;
 		}

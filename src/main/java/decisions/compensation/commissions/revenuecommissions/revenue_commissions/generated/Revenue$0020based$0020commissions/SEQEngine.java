@@ -415,6 +415,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     } catch (Exception e) {
       if(aeh.hasSoftException(e)) {
         exceptionLogger(e);
+      } else {
+        throw e;
       }
     }
     return false;

@@ -118,7 +118,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   
 	/**
 	 * Method related to exception tests : aehProj method
-	 * Returns the result of the task, or false if it raised an exception
+	 * Returns the result of the task, or false if it raised a soft exception; any other is thrown on
 	 * 
 	 */
   public boolean aehProjF(BoolSupplier task) throws Exception {
@@ -129,6 +129,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     catch(Exception e){
       if(aeh.hasSoftException(e)){
         exceptionLogger(e);
+      } else {
+        throw e;
       }
     }
     return result;

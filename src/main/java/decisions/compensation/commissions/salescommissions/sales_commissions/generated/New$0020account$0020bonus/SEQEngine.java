@@ -210,6 +210,8 @@ public class SEQEngine
     } catch (Exception e) {
       if (aeh.hasSoftException(e)) {
         exceptionLogger(e);
+      } else {
+        throw e;
       }
       return false;
     }

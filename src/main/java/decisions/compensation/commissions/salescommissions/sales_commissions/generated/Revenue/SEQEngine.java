@@ -81,6 +81,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     }catch(Exception re){
       if (aeh.hasSoftException(re)) {
         exceptionLogger(re);
+      } else {
+        throw re;
       }
       value = false;
     }

@@ -62,6 +62,8 @@ public class SEQEngine extends AbstractDeciaSeqEngine
     } catch (Exception ex) {
       if (com.ibm.rules.generated.decisions.compensation.commissions.salescommissions.sales_commissions.aeh.hasSoftException(ex))
         exceptionLogger(ex);
+      else
+        throw ex;
     }
     return value;
   }

@@ -96,6 +96,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
             {
                 exceptionLogger(e);
             }
+            else
+            {
+                throw e;
+            }
             return false;
         }
     }

@@ -462,7 +462,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         } catch (Exception e) {
             if (com.ibm.rules.generated.decisions.compensation.commissions.tieredcommissions.tiered_commissions.aeh.hasSoftException(e)) {
                 exceptionLogger(e);
-            } 
+            } else {
+                throw e;
+            }
         }
         return b;
 	}
