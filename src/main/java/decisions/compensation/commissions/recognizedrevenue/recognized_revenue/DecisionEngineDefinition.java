@@ -32,11 +32,11 @@ public DecisionEngine createEngine() {
 
 private void createNodes() {
   EngineService[] services = getAllServices();
-  nodesMap= new HashMap();
+  nodesMap= new HashMap<>();
   createNodes_0(services);}
 
 private void createNodes_0(EngineService[] services) {
-  Node currentNode= (Node )null;
+  Node currentNode;
   currentNode= new NodeImpl(services);
   nodesMap.put("transaction", currentNode);
   currentNode= new decisions.compensation.commissions.recognizedrevenue.recognized_revenue.generated.Recognized$0020revenue$0020rate.NodeImpl(services);

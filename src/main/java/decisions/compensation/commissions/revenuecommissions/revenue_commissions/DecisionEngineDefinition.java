@@ -43,15 +43,14 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
 	}
 
 	private void createNodesWithServices(EngineService[] services) {
-		Node foo = (Node) null;
 		NodeImpl RevenueNodeImpl = new NodeImpl(services);
-		foo = (Node) this.nodesMap.put("Revenue", RevenueNodeImpl);
-		decisions.compensation.commissions.revenuecommissions.revenue_commissions.generated.Revenue$0020based$0020commissions.NodeImpl Revenue$0020basedNodeImpl 
+		this.nodesMap.put("Revenue", RevenueNodeImpl);
+		decisions.compensation.commissions.revenuecommissions.revenue_commissions.generated.Revenue$0020based$0020commissions.NodeImpl Revenue$0020based$0020commissionsNodeImpl 
 			= new decisions.compensation.commissions.revenuecommissions.revenue_commissions.generated.Revenue$0020based$0020commissions.NodeImpl(services);
-		foo = (Node) this.nodesMap.put("Revenue based commissions", Revenue$0020basedNodeImpl);
+		this.nodesMap.put("Revenue based commissions", Revenue$0020based$0020commissionsNodeImpl);
 		decisions.compensation.commissions.revenuecommissions.revenue_commissions.generated.Quota.NodeImpl QuotaNodeImpl
 			= new decisions.compensation.commissions.revenuecommissions.revenue_commissions.generated.Quota.NodeImpl(services);
-		foo = (Node) this.nodesMap.put("Quota", QuotaNodeImpl);
+		this.nodesMap.put("Quota", QuotaNodeImpl);
 	}
 
 	public EngineServiceHandler createServiceHandler(EngineServicesImpl services) {

@@ -1,6 +1,5 @@
 package decisions.compensation.commissions.salescommissions.sales_commissions;
 
-import com.ibm.rules.engine.decia.runtime.Node;
 import com.ibm.rules.engine.decia.runtime.impl.AbstractDeciaEngineDefinition;
 import com.ibm.rules.engine.runtime.EngineSignature;
 import com.ibm.rules.engine.service.EngineService;
@@ -27,8 +26,8 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
     }
 
     @Override
-    public DecisionEngine createEngine(EngineService... args) {
-        return new DecisionEngine(this, args);
+    public DecisionEngine createEngine(EngineService... services) {
+        return new DecisionEngine(this, services);
     }
 
     @Override
@@ -42,53 +41,41 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition {
         putNodes(services);
     }
 
-    private void putNodes(EngineService[] args) {
-        Node oldNode;
-        Node updatedNode;
+    private void putNodes(EngineService[] services) {
+        NodeImpl rtTransactionsNodeimpl = new NodeImpl(services);
+        nodesMap.put("Transactions", rtTransactionsNodeimpl);
 
-        updatedNode = null;
-        NodeImpl rtTransactionsNodeimpl = new NodeImpl(args);
-        oldNode = (Node) nodesMap.put("Transactions", rtTransactionsNodeimpl);
-
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.Revenue.NodeImpl rtRevenueNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.Revenue.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("Revenue", rtRevenueNodeimpl);
+                services);
+        nodesMap.put("Revenue", rtRevenueNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.Sales$0020commissions.NodeImpl rtSales$0020commissionsNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.Sales$0020commissions.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("Sales commissions", rtSales$0020commissionsNodeimpl);
+                services);
+        nodesMap.put("Sales commissions", rtSales$0020commissionsNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.New$0020account$0020bonus.NodeImpl rtNew$0020account$0020bonusNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.New$0020account$0020bonus.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("New account bonus", rtNew$0020account$0020bonusNodeimpl);
+                services);
+        nodesMap.put("New account bonus", rtNew$0020account$0020bonusNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.New$0020accounts.NodeImpl rtNew$0020accountsNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.New$0020accounts.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("New accounts", rtNew$0020accountsNodeimpl);
+                services);
+        nodesMap.put("New accounts", rtNew$0020accountsNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.Commisions$0020on$0020transactions.NodeImpl rtCommisions$0020on$0020transactionsNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.Commisions$0020on$0020transactions.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("Commisions on transactions", rtCommisions$0020on$0020transactionsNodeimpl);
+                services);
+        nodesMap.put("Commisions on transactions", rtCommisions$0020on$0020transactionsNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.Incentives.NodeImpl rtIncentivesNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.Incentives.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("Incentives", rtIncentivesNodeimpl);
+                services);
+        nodesMap.put("Incentives", rtIncentivesNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.Quota.NodeImpl rtQuotaNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.Quota.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("Quota", rtQuotaNodeimpl);
+                services);
+        nodesMap.put("Quota", rtQuotaNodeimpl);
 
-        updatedNode = null;
         decisions.compensation.commissions.salescommissions.sales_commissions.generated.Commission$0020method.NodeImpl rtCommission$0020methodNodeimpl = new decisions.compensation.commissions.salescommissions.sales_commissions.generated.Commission$0020method.NodeImpl(
-                args);
-        oldNode = (Node) nodesMap.put("Commission method", rtCommission$0020methodNodeimpl);
+                services);
+        nodesMap.put("Commission method", rtCommission$0020methodNodeimpl);
     }
 
     @Override

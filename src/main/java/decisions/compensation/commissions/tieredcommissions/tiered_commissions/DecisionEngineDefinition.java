@@ -44,19 +44,18 @@ public class DecisionEngineDefinition extends AbstractDeciaEngineDefinition{
     private void createNodes_0(EngineService[] engineServices)
     {
         Node node = null;
-        Node dep = null;
         
         node = new NodeImpl(engineServices);
-        dep = nodesMap.put("Tiers", node);
+        nodesMap.put("Tiers", node);
         
         node = new decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Revenue.NodeImpl(engineServices);
-        dep = nodesMap.put("Revenue", node);
+        nodesMap.put("Revenue", node);
         
         node = new decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Quota.NodeImpl(engineServices);
-        dep = nodesMap.put("Quota", node);
+        nodesMap.put("Quota", node);
         
         node = new decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.NodeImpl(engineServices);
-        dep = nodesMap.put("Tiered commissions", node);
+        nodesMap.put("Tiered commissions", node);
         
     }
     
