@@ -15,7 +15,7 @@ public void set(Map<String, java.lang.Object> parameters) {
   if(parameters.containsKey("transaction")) transaction = (decisions.compensation.commissions.data.Transaction )parameters.get("transaction");}
 
 public Map<String, java.lang.Object> asMap() {
-  Map parameters= new HashMap();
+  Map<String, java.lang.Object> parameters= new HashMap<>();
   parameters.put("transaction", transaction);
   return parameters;}
 

@@ -18,7 +18,7 @@ public class Input implements ConvenientInput {
     }
 
     public Map<String, Object> asMap () {
-        HashMap values = new HashMap<String, Object>();
+        Map<String, Object> values = new HashMap<String, Object>();
         values.put("revenue", revenue);
         values.put("quota", quota);
         return values;

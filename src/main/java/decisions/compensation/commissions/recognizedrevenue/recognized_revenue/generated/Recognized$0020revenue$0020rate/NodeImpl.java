@@ -70,31 +70,23 @@ public class NodeImpl extends AbstractNode {
 
 	// input parameter names
 	public String[] initInputParameters() {
-		String[] var = new String[1];
-		{
-			var[0] = "transaction";
-		}
-		return var;
+		String[] inputParameters = new String[1];
+		inputParameters[0] = "transaction";
+		return inputParameters;
 	}
 
 	// output parameter names mapped to their display names
 	public Map<String, String> initOutputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		{
-			{
-				String var = map.put("recognizedRevenueRate",
-						"Recognized revenue rate");
-			}
-		}
+		map.put("recognizedRevenueRate",
+				"Recognized revenue rate");
 		return map;
 	}
 
 	public String[] initOutputParameters() {
-		String[] var = new String[1];
-		{
-			var[0] = "recognizedRevenueRate";
-		}
-		return var;
+		String[] outputParameters = new String[1];
+		outputParameters[0] = "recognizedRevenueRate";
+		return outputParameters;
 	}
 
 	@Override
@@ -111,11 +103,7 @@ public class NodeImpl extends AbstractNode {
 
 	public Map<String, String> initInputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		{
-			{
-				String var = map.put("transaction", "transaction");
-			}
-		}
+		map.put("transaction", "transaction");
 		return map;
 	}
 

@@ -70,31 +70,23 @@ public class NodeImpl extends AbstractNode {
 
 	// input parameter names
 	public String[] initInputParameters() {
-		String[] var = new String[2];
-		{
-			var[0] = "transaction";
-			var[1] = "recognizedRevenueRate";
-		}
-		return var;
+		String[] inputParameters = new String[2];
+		inputParameters[0] = "transaction";
+		inputParameters[1] = "recognizedRevenueRate";
+		return inputParameters;
 	}
 
 	// output parameter names mapped to their display names
 	public Map<String, String> initOutputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		{
-			{
-				String var = map.put("recognizedRevenue", "Recognized revenue");
-			}
-		}
+		map.put("recognizedRevenue", "Recognized revenue");
 		return map;
 	}
 
 	public String[] initOutputParameters() {
-		String[] var = new String[1];
-		{
-			var[0] = "recognizedRevenue";
-		}
-		return var;
+		String[] outputParameters = new String[1];
+		outputParameters[0] = "recognizedRevenue";
+		return outputParameters;
 	}
 
 	@Override
@@ -111,15 +103,9 @@ public class NodeImpl extends AbstractNode {
 
 	public Map<String, String> initInputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		{
-			{
-				String var = map.put("transaction", "transaction");
-			}
-			{
-				String var = map.put("recognizedRevenueRate",
-						"Recognized revenue rate");
-			}
-		}
+		map.put("transaction", "transaction");
+		map.put("recognizedRevenueRate",
+				"Recognized revenue rate");
 		return map;
 	}
 

@@ -68,8 +68,8 @@ public class NodeImpl extends AbstractNode {
     }
 
     public Map<String, String> initOutputNamesMap() {
-        Map outputNamesMap = new HashMap();
-        String foo = (String)outputNamesMap.put("transaction", "transaction");
+        Map<String, String> outputNamesMap = new HashMap<>();
+        outputNamesMap.put("transaction", "transaction");
         return outputNamesMap;
     }
 
@@ -87,9 +87,9 @@ public class NodeImpl extends AbstractNode {
     }
 
     public Map<String, String> initInputNamesMap() {
-        Map outputNamesMap = new HashMap();
-        String foo = (String)outputNamesMap.put("transaction", "transaction");
-        return outputNamesMap;
+        Map<String, String> inputNamesMap = new HashMap<>();
+        inputNamesMap.put("transaction", "transaction");
+        return inputNamesMap;
     }
 
     public Map<String, String> getOutputNamesMap() {

@@ -30,7 +30,7 @@ public class NodeInstanceImpl implements NodeInstance {
     public Map<String, Object> run(Map<String, Object> inputData, RunContext runContext) throws EngineException {
         this.engineData = new EngineData(runContext, this.deciaEngine);
         this.engineData.putAll(inputData);
-        Map result = new HashMap();
+        Map<String, Object> result = new HashMap<>();
         ((DeciaObserverManager)this.deciaEngine).nodeStarted(this.deciaEngine, this.node, this.engineData);
 
         try {

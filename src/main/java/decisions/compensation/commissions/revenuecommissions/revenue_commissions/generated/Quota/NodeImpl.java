@@ -87,32 +87,32 @@ public class NodeImpl extends AbstractNode{
 	
  //TDInputNode
 	public String[] initInputParameters() {   
-		 String []s = new String[1];	 
-		 s[0] = "quota";	 
-		 return s;
+		 String []inputParameters = new String[1];	 
+		 inputParameters[0] = "quota";	 
+		 return inputParameters;
 	}
 		 
 			
 	//TDOutputNode  
 	public String[] initOutputParameters() {   
-		 String []s = new String[1];	 
-		 s[0] = "quota";	 
-		 return s;
+		 String []outputParameters = new String[1];	 
+		 outputParameters[0] = "quota";	 
+		 return outputParameters;
 	}
 	
 	//TDInputNode
 	public Map<String,String> initInputNamesMap() {   
-		 Map<String,String> s = new HashMap<String,String>();	 
-		 s.put("quota","Quota");	 
-		 return s;
+		 Map<String,String> inputNamesMap = new HashMap<String,String>();	 
+		 inputNamesMap.put("quota","Quota");	 
+		 return inputNamesMap;
 	}
 	
 			
 	//TDOutputNode  
 	public Map<String,String> initOutputNamesMap() {   
-		 Map<String,String> s = new HashMap<String,String>();	 
-		 s.put("quota","Quota");	 
-		 return s;
+		 Map<String,String> outputNamesMap = new HashMap<String,String>();	 
+		 outputNamesMap.put("quota","Quota");	 
+		 return outputNamesMap;
 	}
 	  
 	 

@@ -86,29 +86,29 @@ public class NodeImpl extends AbstractNode {
 
 	// Initialize input parameters
 	public String[] initInputParameters() {
-		String[] obj = {
+		String[] inputParameters = {
 				"commissionMethod" };
-		return obj;
+		return inputParameters;
 	}
 
 	// Initialize input names map
 	public Map<String, String> initInputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		String unused = map.put("commissionMethod",
+		map.put("commissionMethod",
 				"Commission method");
 		return map;
 	}
 
 	// Initialize output parameters
 	public String[] initOutputParameters() {
-		String[] obj = { "commissionMethod" };
-		return obj;
+		String[] outputParameters = { "commissionMethod" };
+		return outputParameters;
 	}
 
 	// Initialize output names map
 	public Map<String, String> initOutputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		String unused = map.put("commissionMethod", "Commission method");
+		map.put("commissionMethod", "Commission method");
 		return map;
 	}
 }

@@ -87,29 +87,29 @@ public class NodeImpl extends AbstractNode {
 
 	// Initialize input parameters
 	public String[] initInputParameters() {
-		String[] obj = {
+		String[] inputParameters = {
 				"newAccountBonus" };
-		return obj;
+		return inputParameters;
 	}
 
 	// Initialize input names map
 	public Map<String, String> initInputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		String unused = map.put("newAccountBonus",
+		map.put("newAccountBonus",
 				"New account bonus");
 		return map;
 	}
 
 	// Initialize output parameters
 	public String[] initOutputParameters() {
-		String[] obj = { "incentives" };
-		return obj;
+		String[] outputParameters = { "incentives" };
+		return outputParameters;
 	}
 
 	// Initialize output names map
 	public Map<String, String> initOutputNamesMap() {
 		Map<String, String> map = new HashMap<String, String>();
-		String unused = map.put("incentives", "Incentives");
+		map.put("incentives", "Incentives");
 		return map;
 	}
 }

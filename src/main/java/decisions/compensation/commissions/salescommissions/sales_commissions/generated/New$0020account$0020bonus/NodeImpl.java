@@ -83,7 +83,7 @@ public class NodeImpl
   }
 
   public Map<String, String> initInputNamesMap() {
-    Map nameMap = new HashMap();
+    Map<String, String> nameMap = new HashMap<>();
     nameMap.put("newAccounts", "New accounts");
 
     return nameMap;
@@ -104,7 +104,7 @@ public class NodeImpl
   }
 
   public Map<String, String> initOutputNamesMap() {
-    Map nameMap = new HashMap();
+    Map<String, String> nameMap = new HashMap<>();
     nameMap.put("newAccountBonus", "New account bonus");
     return nameMap;
   }

@@ -64,7 +64,7 @@ public class NodeInstanceImpl implements NodeInstance
     RuleEngineInput engineInput = ((RuleEngineInput)((Engine)this.ruleEngine).createInput(env));
     this.engineData = ((EngineData)((EngineInput)engineInput).getData());
     ((EngineInput)engineInput).setParameters(inputs);
-    Map outputs = new HashMap();
+    Map<String, Object> outputs = new HashMap<>();
     ((DeciaObserverManager)this.deciaEngine).nodeStarted(this.deciaEngine, this.node, this.engineData);
     try {
       initialAction();

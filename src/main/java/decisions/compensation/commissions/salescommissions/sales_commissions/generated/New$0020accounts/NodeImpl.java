@@ -95,18 +95,14 @@ public class NodeImpl extends AbstractNode {
 ///////////////////////////// nodeNamesMap ///////////////////
 @SuppressWarnings("nls")
   public Map<String,String> initOutputNamesMap(){
-    @SuppressWarnings("rawtypes")
-    final
-    Map nodeOutputNamesMap=new HashMap();
+    final Map<String,String> nodeOutputNamesMap=new HashMap<>();
       nodeOutputNamesMap.put("newAccounts","New accounts");
       return nodeOutputNamesMap;
   }
 
 @SuppressWarnings("nls")
   public Map<String,String> initInputNamesMap(){
-    @SuppressWarnings("rawtypes")
-    final
-    Map nodeInputNamesMap=new HashMap();
+    final Map<String,String> nodeInputNamesMap=new HashMap<>();
       nodeInputNamesMap.put("newAccounts","New accounts");
       return nodeInputNamesMap;
 }

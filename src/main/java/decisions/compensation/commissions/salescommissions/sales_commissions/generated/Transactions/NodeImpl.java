@@ -93,9 +93,7 @@ public class NodeImpl extends AbstractNode{
     public java.util.Map<java.lang.String, java.lang.String> initInputNamesMap(){
         java.util.Map<java.lang.String, java.lang.String> map = new HashMap<>();
         
-        {
-            String s = map.put("transactions", "Transactions");
-        }
+        map.put("transactions", "Transactions");
         return map;
         
     }
@@ -108,9 +106,7 @@ public class NodeImpl extends AbstractNode{
     public java.util.Map<java.lang.String, java.lang.String> initOutputNamesMap(){
         java.util.Map<java.lang.String, java.lang.String> map = new HashMap<>();
         
-        {
-            String s = map.put("transactions", "Transactions");
-        }
+        map.put("transactions", "Transactions");
         return map;
         
     }
