@@ -5,7 +5,6 @@ import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
-import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -63,7 +62,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	 */
 	public AEHTuple aehEval(BoolSupplier supplier) throws Exception {
 		boolean value = false;
-		Exception raised = (Exception)null;
+		Exception raised = null;
 		try {
 			value = supplier.get();
 		}
@@ -105,13 +104,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 	public void multi_2_0__0(final Transaction p_transaction) {
 		boolean elseBranch = false;
 		// Testing boolean condition 'transaction.getChannel() == Channel.direct'
-		boolean testValue3Field2 = ((boolean)false);
+		boolean testValue3Field2 = false;
 		try {
-			testValue3Field2 = (boolean) (engineData.transaction.getChannel().equals(Channel.direct));
+			testValue3Field2 = engineData.transaction.getChannel().equals(Channel.direct);
 			}
 		catch (Exception _acc1) {
 			if (aeh.hasSoftException(_acc1)) {
-				testValue3Field2 = (boolean) ((boolean)false);
+				testValue3Field2 = false;
 				exceptionLogger(_acc1);
 			}
 		}
@@ -132,13 +131,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		multi_2_0__0(p_transaction);
 		boolean elseBranch = false;
 		// Testing boolean condition 'transaction.getChannel() == Channel.indirect'
-		boolean testValue4Field2 = ((boolean)false);
+		boolean testValue4Field2 = false;
 		try {
-			testValue4Field2 = (boolean) (engineData.transaction.getChannel().equals(Channel.indirect));
+			testValue4Field2 = engineData.transaction.getChannel().equals(Channel.indirect);
 			}
 		catch (Exception _acc1) {
 			if (aeh.hasSoftException(_acc1)) {
-				testValue4Field2 = (boolean) ((boolean)false);
+				testValue4Field2 = false;
 				exceptionLogger(_acc1);
 			}
 		}
@@ -167,13 +166,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		try {
 			boolean elseBranch = false;
 			// Testing boolean condition 'transaction.getProduct() == Product.software'
-			boolean testValue8Field2 = ((boolean)false);
+			boolean testValue8Field2 = false;
 			try {
-				testValue8Field2 = (boolean) (engineData.transaction.getProduct().equals(Product.software));
+				testValue8Field2 = engineData.transaction.getProduct().equals(Product.software);
 				}
 			catch (Exception _acc1) {
 				if (aeh.hasSoftException(_acc1)) {
-					testValue8Field2 = (boolean) ((boolean)false);
+					testValue8Field2 = false;
 					exceptionLogger(_acc1);
 				}
 			}
@@ -184,7 +183,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				final RuleInstanceImpl ruleInstance4 = getRuleInstance(SEQEngineDefinition.rulesArray[0], p_transaction);
 				currentRule = ruleInstance4;
 				if (ruleInstance4 != null) {
-					ruleInstance4.setRuleAction((FastRuleAction)(RuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get((int)(0L)));
+					ruleInstance4.setRuleAction((FastRuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
 					// Execute the statements corresponding to 'recognizedRevenueRate = 1'
 					final AbstractEngineData currentEngineData6 = engineData;
 					ruleExecutionStarted(this, ruleInstance4);
@@ -192,13 +191,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 						ruleCounter++;
 						try {
 							currentEngineData6.pushExecutionObject(ruleInstance4);
-							notifyBeforeStatementExecution((int)6);
-							engineData.recognizedRevenueRate = (double)1d;
-							notifyAfterStatementExecution((int)6);
-							notifyBeforeStatementExecution((int)7);
+							notifyBeforeStatementExecution(6);
+							engineData.recognizedRevenueRate = 1d;
+							notifyAfterStatementExecution(6);
+							notifyBeforeStatementExecution(7);
 							updateData();
 							updateGenerators();
-							notifyAfterStatementExecution((int)7);
+							notifyAfterStatementExecution(7);
 						}
 						finally {
 							currentEngineData6.popExecutionObject(); 
@@ -228,13 +227,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			multi_3_1__0(p_transaction);
 			boolean elseBranch = false;
 			// Testing boolean condition 'transaction.getProduct() == Product.subscription'
-			boolean testValue789Field2 = ((boolean)false);
+			boolean testValue789Field2 = false;
 			try {
-				testValue789Field2 = (boolean) (engineData.transaction.getProduct().equals(Product.subscription));
+				testValue789Field2 = engineData.transaction.getProduct().equals(Product.subscription);
 				}
 			catch (Exception _acc1) {
 				if (aeh.hasSoftException(_acc1)) {
-					testValue789Field2 = (boolean) ((boolean)false);
+					testValue789Field2 = false;
 					exceptionLogger(_acc1);
 				}
 			}
@@ -245,7 +244,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				final RuleInstanceImpl ruleInstance1011 = getRuleInstance(SEQEngineDefinition.rulesArray[0], p_transaction);
 				currentRule = ruleInstance1011;
 				if (ruleInstance1011 != null) {
-					ruleInstance1011.setRuleAction((FastRuleAction)(RuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get((int)(1L)));
+					ruleInstance1011.setRuleAction((FastRuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(1));
 					// Execute the statements corresponding to 'recognizedRevenueRate = 2'
 					final AbstractEngineData currentEngineData13 = engineData;
 					ruleExecutionStarted(this, ruleInstance1011);
@@ -253,13 +252,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 						ruleCounter++;
 						try {
 							currentEngineData13.pushExecutionObject(ruleInstance1011);
-							notifyBeforeStatementExecution((int)8);
-							engineData.recognizedRevenueRate = (double)2d;
-							notifyAfterStatementExecution((int)8);
-							notifyBeforeStatementExecution((int)9);
+							notifyBeforeStatementExecution(8);
+							engineData.recognizedRevenueRate = 2d;
+							notifyAfterStatementExecution(8);
+							notifyBeforeStatementExecution(9);
 							updateData();
 							updateGenerators();
-							notifyAfterStatementExecution((int)9);
+							notifyAfterStatementExecution(9);
 						}
 						finally {
 							currentEngineData13.popExecutionObject(); 
@@ -293,13 +292,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		try {
 			boolean elseBranch = false;
 			// Testing boolean condition 'transaction.getProduct() == Product.software'
-			boolean testValue12Field2 = ((boolean)false);
+			boolean testValue12Field2 = false;
 			try {
-				testValue12Field2 = (boolean) (engineData.transaction.getProduct().equals(Product.software));
+				testValue12Field2 = engineData.transaction.getProduct().equals(Product.software);
 				}
 			catch (Exception _acc1) {
 				if (aeh.hasSoftException(_acc1)) {
-					testValue12Field2 = (boolean) ((boolean)false);
+					testValue12Field2 = false;
 					exceptionLogger(_acc1);
 				}
 			}
@@ -310,7 +309,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				final RuleInstanceImpl ruleInstance10 = getRuleInstance(SEQEngineDefinition.rulesArray[0], p_transaction);
 				currentRule = ruleInstance10;
 				if (ruleInstance10 != null) {
-					ruleInstance10.setRuleAction((FastRuleAction)(RuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get((int)(3L)));
+					ruleInstance10.setRuleAction((FastRuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(3));
 					// Execute the statements corresponding to 'recognizedRevenueRate = 0.7'
 					final AbstractEngineData currentEngineData17 = engineData;
 					ruleExecutionStarted(this, ruleInstance10);
@@ -318,13 +317,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 						ruleCounter++;
 						try {
 							currentEngineData17.pushExecutionObject(ruleInstance10);
-							notifyBeforeStatementExecution((int)0);
-							engineData.recognizedRevenueRate = (double)0.7d;
-							notifyAfterStatementExecution((int)0);
-							notifyBeforeStatementExecution((int)1);
+							notifyBeforeStatementExecution(0);
+							engineData.recognizedRevenueRate = 0.7d;
+							notifyAfterStatementExecution(0);
+							notifyBeforeStatementExecution(1);
 							updateData();
 							updateGenerators();
-							notifyAfterStatementExecution((int)1);
+							notifyAfterStatementExecution(1);
 						}
 						finally {
 							currentEngineData17.popExecutionObject(); 
@@ -354,13 +353,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			multi_4_2__0(p_transaction);
 			boolean elseBranch = false;
 			// Testing boolean condition 'transaction.getProduct() == Product.subscription'
-			boolean testValue1415Field2 = ((boolean)false);
+			boolean testValue1415Field2 = false;
 			try {
-				testValue1415Field2 = (boolean) (engineData.transaction.getProduct().equals(Product.subscription));
+				testValue1415Field2 = engineData.transaction.getProduct().equals(Product.subscription);
 				}
 			catch (Exception _acc1) {
 				if (aeh.hasSoftException(_acc1)) {
-					testValue1415Field2 = (boolean) ((boolean)false);
+					testValue1415Field2 = false;
 					exceptionLogger(_acc1);
 				}
 			}
@@ -371,7 +370,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				final RuleInstanceImpl ruleInstance1617 = getRuleInstance(SEQEngineDefinition.rulesArray[0], p_transaction);
 				currentRule = ruleInstance1617;
 				if (ruleInstance1617 != null) {
-					ruleInstance1617.setRuleAction((FastRuleAction)(RuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get((int)(4L)));
+					ruleInstance1617.setRuleAction((FastRuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(4));
 					// Execute the statements corresponding to 'recognizedRevenueRate = 1.4'
 					final AbstractEngineData currentEngineData20 = engineData;
 					ruleExecutionStarted(this, ruleInstance1617);
@@ -379,13 +378,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 						ruleCounter++;
 						try {
 							currentEngineData20.pushExecutionObject(ruleInstance1617);
-							notifyBeforeStatementExecution((int)4);
-							engineData.recognizedRevenueRate = (double)1.4d;
-							notifyAfterStatementExecution((int)4);
-							notifyBeforeStatementExecution((int)5);
+							notifyBeforeStatementExecution(4);
+							engineData.recognizedRevenueRate = 1.4d;
+							notifyAfterStatementExecution(4);
+							notifyBeforeStatementExecution(5);
 							updateData();
 							updateGenerators();
-							notifyAfterStatementExecution((int)5);
+							notifyAfterStatementExecution(5);
 						}
 						finally {
 							currentEngineData20.popExecutionObject(); 
@@ -415,13 +414,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			multi_4_2__1(p_transaction);
 			boolean elseBranch = false;
 			// Testing boolean condition 'transaction.getProduct() == Product.services'
-			boolean testValue18Field2 = ((boolean)false);
+			boolean testValue18Field2 = false;
 			try {
-				testValue18Field2 = (boolean) (engineData.transaction.getProduct().equals(Product.services));
+				testValue18Field2 = engineData.transaction.getProduct().equals(Product.services);
 				}
 			catch (Exception _acc1) {
 				if (aeh.hasSoftException(_acc1)) {
-					testValue18Field2 = (boolean) ((boolean)false);
+					testValue18Field2 = false;
 					exceptionLogger(_acc1);
 				}
 			}
@@ -432,7 +431,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				final RuleInstanceImpl ruleInstance16 = getRuleInstance(SEQEngineDefinition.rulesArray[0], p_transaction);
 				currentRule = ruleInstance16;
 				if (ruleInstance16 != null) {
-					ruleInstance16.setRuleAction((FastRuleAction)(RuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get((int)(5L)));
+					ruleInstance16.setRuleAction((FastRuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(5));
 					// Execute the statements corresponding to 'recognizedRevenueRate = 0.6'
 					final AbstractEngineData currentEngineData13 = engineData;
 					ruleExecutionStarted(this, ruleInstance16);
@@ -440,13 +439,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 						ruleCounter++;
 						try {
 							currentEngineData13.pushExecutionObject(ruleInstance16);
-							notifyBeforeStatementExecution((int)2);
-							engineData.recognizedRevenueRate = (double)0.6d;
-							notifyAfterStatementExecution((int)2);
-							notifyBeforeStatementExecution((int)3);
+							notifyBeforeStatementExecution(2);
+							engineData.recognizedRevenueRate = 0.6d;
+							notifyAfterStatementExecution(2);
+							notifyBeforeStatementExecution(3);
 							updateData();
 							updateGenerators();
-							notifyAfterStatementExecution((int)3);
+							notifyAfterStatementExecution(3);
 						}
 						finally {
 							currentEngineData13.popExecutionObject(); 
@@ -479,13 +478,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			multi_3_1__1(p_transaction);
 			boolean elseBranch = false;
 			// Testing boolean condition 'transaction.getProduct() == Product.services'
-			boolean testValue19Field2 = ((boolean)false);
+			boolean testValue19Field2 = false;
 			try {
-				testValue19Field2 = (boolean) (engineData.transaction.getProduct().equals(Product.services));
+				testValue19Field2 = engineData.transaction.getProduct().equals(Product.services);
 				}
 			catch (Exception _acc1) {
 				if (aeh.hasSoftException(_acc1)) {
-					testValue19Field2 = (boolean) ((boolean)false);
+					testValue19Field2 = false;
 					exceptionLogger(_acc1);
 				}
 			}
@@ -496,7 +495,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				final RuleInstanceImpl ruleInstance21 = getRuleInstance(SEQEngineDefinition.rulesArray[0], p_transaction);
 				currentRule = ruleInstance21;
 				if (ruleInstance21 != null) {
-					ruleInstance21.setRuleAction((FastRuleAction)(RuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get((int)(2L)));
+					ruleInstance21.setRuleAction((FastRuleAction) ((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions().get(2));
 					// Execute the statements corresponding to 'recognizedRevenueRate = 0.8'
 					final AbstractEngineData currentEngineData24 = engineData;
 					ruleExecutionStarted(this, ruleInstance21);
@@ -504,13 +503,13 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 						ruleCounter++;
 						try {
 							currentEngineData24.pushExecutionObject(ruleInstance21);
-							notifyBeforeStatementExecution((int)10);
-							engineData.recognizedRevenueRate = (double)0.8d;
-							notifyAfterStatementExecution((int)10);
-							notifyBeforeStatementExecution((int)11);
+							notifyBeforeStatementExecution(10);
+							engineData.recognizedRevenueRate = 0.8d;
+							notifyAfterStatementExecution(10);
+							notifyBeforeStatementExecution(11);
 							updateData();
 							updateGenerators();
-							notifyAfterStatementExecution((int)11);
+							notifyAfterStatementExecution(11);
 						}
 						finally {
 							currentEngineData24.popExecutionObject(); 
@@ -613,16 +612,16 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		try {
 			try {
 				// Predicate for rule 'Revenue recognition table'
-				Transaction p_transaction = (Transaction)null;
+				Transaction p_transaction = null;
 				// Evaluation of conditions for the left hand side
-				boolean Revenue$0020recognition$0020table$036 = (boolean) ((boolean)false);
+				boolean Revenue$0020recognition$0020table$036 = false;
 				try {
 					p_transaction = engineData.transaction;
 					Revenue$0020recognition$0020table$036 = true;
 					}
 				catch (Exception _acc1) {
 					if (aeh.hasSoftException(_acc1)) {
-						Revenue$0020recognition$0020table$036 = (boolean) ((boolean)false);
+						Revenue$0020recognition$0020table$036 = false;
 						exceptionLogger(_acc1);
 					}
 				}

@@ -55,7 +55,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
             if (r == null) { 
                 rule = null; 
             } else if (r instanceof Rule) { 
-                rule = (Rule) r; 
+                rule = r; 
             } 
             rules.put(rule.getName(), rule); 
         }  

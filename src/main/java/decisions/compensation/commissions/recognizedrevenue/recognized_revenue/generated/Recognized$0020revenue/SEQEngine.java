@@ -97,7 +97,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
 		// run real boolean calculation
 		try {
-			return ((BoolSupplier) boolSupplier).get();
+			return boolSupplier.get();
 		} catch (Exception e) {
 			if (aeh.hasSoftException(e)) {
 				// log it as debug message

@@ -6,7 +6,6 @@ import com.ibm.rules.engine.fastpath.runtime.AbstractSeqEngineServices;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
-import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -107,7 +106,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       currentRule = $currentRule_0;
       if (null == $currentRule_0) {
       } else {
-        $currentRule_0.setRuleAction((FastRuleAction) (RuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
+        $currentRule_0.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(1));
         AbstractEngineData $data = this.engineData;
 
         this.ruleExecutionStarted(this, $currentRule_0);
@@ -160,7 +159,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       currentRule = $currentRule_0;
       if (null == $currentRule_0) {
       } else {
-        $currentRule_0.setRuleAction((FastRuleAction) (RuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
+        $currentRule_0.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(0));
         AbstractEngineData $data = this.engineData;
 
         this.ruleExecutionStarted(this, $currentRule_0);
@@ -217,7 +216,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       currentRule = $currentRule_0;
       if (null == $currentRule_0) {
       } else {
-        $currentRule_0.setRuleAction((FastRuleAction) (RuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(3));
+        $currentRule_0.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(3));
         AbstractEngineData $data = this.engineData;
 
         this.ruleExecutionStarted(this, $currentRule_0);
@@ -270,7 +269,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       currentRule = $currentRule_0;
       if (null == $currentRule_0) {
       } else {
-        $currentRule_0.setRuleAction((FastRuleAction) (RuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
+        $currentRule_0.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(2));
         AbstractEngineData $data = this.engineData;
 
         this.ruleExecutionStarted(this, $currentRule_0);
@@ -322,7 +321,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       currentRule = $currentRule_0;
       if (null == $currentRule_0) {
       } else {
-        $currentRule_0.setRuleAction((FastRuleAction) (RuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(5));
+        $currentRule_0.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(5));
         AbstractEngineData $data = this.engineData;
 
         this.ruleExecutionStarted(this, $currentRule_0);
@@ -375,7 +374,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       currentRule = $currentRule_0;
       if (null == $currentRule_0) {
       } else {
-        $currentRule_0.setRuleAction((FastRuleAction) (RuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(4));
+        $currentRule_0.setRuleAction((FastRuleAction) SEQEngineDefinition.rulesArray[0].getRuleActions().get(4));
         AbstractEngineData $data = this.engineData;
 
         this.ruleExecutionStarted(this, $currentRule_0);

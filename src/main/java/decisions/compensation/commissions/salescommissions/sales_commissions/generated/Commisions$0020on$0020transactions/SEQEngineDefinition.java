@@ -43,7 +43,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
     int idx = 0;
     while (idx < rulesArray.length) {
       
-      Rule rule = (Rule) null;
+      Rule rule = null;
       Rule<?> ruleAtIdx = rulesArray[idx];
       if(ruleAtIdx == null || ruleAtIdx instanceof Rule){
         rule = ruleAtIdx;
@@ -53,7 +53,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
     }
     _ruleGroupFactory = new DefaultRuleGroupFactory<Rule<?>>(rulesArray, this.getClass());
     rulesList = Arrays.asList(rulesArray);
-    serviceHandler = createServiceHandler((SEQEngineDefinition) this);
+    serviceHandler = createServiceHandler(this);
   }
   
   /**
@@ -88,7 +88,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
    */
   @Override
   public Rule getRule(String name) {
-    return (Rule) rules.get(name);
+    return rules.get(name);
   }
 
 //___________________ RULES __________________________
@@ -108,7 +108,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
   static RuleImpl<RuleProperties>[] createRules() {
     @SuppressWarnings("unchecked")
     RuleImpl<RuleProperties>[] rules = new RuleImpl[2];
-      createRules_0((RuleImpl<RuleProperties>[]) rules);  
+      createRules_0(rules);  
     createRuleActions0((Rule<RuleProperties>[]) rules);
     return rules;
   }

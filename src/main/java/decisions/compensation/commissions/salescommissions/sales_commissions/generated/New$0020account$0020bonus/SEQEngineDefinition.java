@@ -42,7 +42,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
 
             if ((rulesArray[i] == null) || ((rulesArray[i] instanceof Rule))) {
                 rule = rulesArray[i];
-                rule = (Rule) this.rules.put(rule.getName(), rule);
+                this.rules.put(rule.getName(), rule);
             }
         }
 
@@ -70,7 +70,7 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
     }
 
     public Rule getRule(String name) {
-        return (Rule) this.rules.get(name);
+        return this.rules.get(name);
     }
 
     static RuleImpl<RuleProperties>[] createRules() {

@@ -25,7 +25,7 @@ public class SeqEngineInputImpl extends AbstractSeqRuleEngineInput {
 
   public Collection<Object> getWorkingMemory() {
     if (objects == null) {      
-      objects = StandardWorkingMemory.createWorkingMemory((Collection<Object>) null, (EqualityUsageService) ((EngineServices) getRunningEngine()).getService(
+      objects = StandardWorkingMemory.createWorkingMemory((Collection<Object>) null, ((EngineServices) getRunningEngine()).getService(
                 EqualityUsageService.class));
     }
     return objects;
@@ -33,7 +33,7 @@ public class SeqEngineInputImpl extends AbstractSeqRuleEngineInput {
     
   
   public void setWorkingMemory(Collection<Object> ws) {
-    objects = StandardWorkingMemory.createWorkingMemory(ws, (EqualityUsageService) ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
+    objects = StandardWorkingMemory.createWorkingMemory(ws, ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
   }  
   
   

@@ -20,13 +20,13 @@ public class SeqEngineInputImpl extends AbstractSeqRuleEngineInput {
     @Override
     public Collection<Object> getWorkingMemory() {
         if (objects == null) {
-            objects = StandardWorkingMemory.createWorkingMemory((Collection) null, (EqualityUsageService) ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
+            objects = StandardWorkingMemory.createWorkingMemory((Collection) null, ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
         }
         return objects;
     }
 
     public void setWorkingMemory(Collection<Object> aWorkingMemory) {
-        objects = StandardWorkingMemory.createWorkingMemory(aWorkingMemory, (EqualityUsageService) ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
+        objects = StandardWorkingMemory.createWorkingMemory(aWorkingMemory, ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
     }
     private ExecutionController _controller;
 

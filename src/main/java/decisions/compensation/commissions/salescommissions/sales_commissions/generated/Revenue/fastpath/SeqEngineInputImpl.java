@@ -14,7 +14,7 @@ public class SeqEngineInputImpl
     public java.util.Collection<Object> getWorkingMemory() {
         if (objects == null) {
             objects = com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory.createWorkingMemory(null,
-                    (com.ibm.rules.engine.ruledef.runtime.internal.EqualityUsageService) ((com.ibm.rules.engine.service.EngineServices) getRunningEngine()).getService(
+                    ((com.ibm.rules.engine.service.EngineServices) getRunningEngine()).getService(
                             com.ibm.rules.engine.ruledef.runtime.internal.EqualityUsageService.class));
         }
         return objects;
@@ -22,7 +22,7 @@ public class SeqEngineInputImpl
 
     public void setWorkingMemory(java.util.Collection<Object> objs) {
         objects = com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory.createWorkingMemory(objs,
-                (com.ibm.rules.engine.ruledef.runtime.internal.EqualityUsageService) ((com.ibm.rules.engine.service.EngineServices) getRunningEngine()).getService(
+                ((com.ibm.rules.engine.service.EngineServices) getRunningEngine()).getService(
                         com.ibm.rules.engine.ruledef.runtime.internal.EqualityUsageService.class));
     }
 

@@ -18,12 +18,12 @@ public class SeqEngineInputImpl extends AbstractSeqRuleEngineInput
   private ExecutionController _controller;
   public Collection<Object> getWorkingMemory() {
     if (objects == null) {
-      objects = StandardWorkingMemory.createWorkingMemory(null, (EqualityUsageService) ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
+      objects = StandardWorkingMemory.createWorkingMemory(null, ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
     }
     return objects;
   }
   public void setWorkingMemory(Collection<Object> wm) {
-    objects = StandardWorkingMemory.createWorkingMemory(wm, (EqualityUsageService) ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
+    objects = StandardWorkingMemory.createWorkingMemory(wm, ((EngineServices) getRunningEngine()).getService(EqualityUsageService.class));
   }
   public ExecutionController getExecutionController() {
     return _controller;
