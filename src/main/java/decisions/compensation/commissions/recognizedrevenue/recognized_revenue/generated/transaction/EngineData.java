@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class EngineData extends AbstractEngineData {
     public static final EngineSignature __signature = initSignature();
-    public Transaction transaction = (Transaction)null;
+    public Transaction transaction = null;
 
     public EngineSignature getSignature() {
         return __signature;
@@ -41,7 +41,7 @@ public class EngineData extends AbstractEngineData {
     }
 
     public void reset() {
-        this.transaction = (Transaction)null;
+        this.transaction = null;
         super.allowUpdate = true;
     }
 

@@ -170,7 +170,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		try {
 			try {
 				
-				Double revenueValue = (Double) null;
+				Double revenueValue = null;
 					boolean revenueRead = true;
 					try { revenueValue = engineData.revenue;} catch (Exception e) {
 						revenueRead = false;
@@ -181,7 +181,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				
 					if (revenueRead && revenueValue != null) {
 						Double revenue = revenueValue;
-						Double quotaValue = (Double) null;
+						Double quotaValue = null;
 						boolean quotaRead = true;
 						try { quotaValue = engineData.quota;} catch (Exception e) {
 							quotaRead = false;

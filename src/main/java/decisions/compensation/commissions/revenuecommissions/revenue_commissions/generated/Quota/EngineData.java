@@ -20,7 +20,7 @@ public class EngineData extends AbstractEngineData {
 	
 	
 	
-    public Double quota = (Double)null; 
+    public Double quota = null; 
 
     public EngineData(RunContext runContext, EngineServices services) {
         super(runContext, services);
@@ -57,7 +57,7 @@ public class EngineData extends AbstractEngineData {
     }
 
     public void reset() {
-        this.quota = (Double)null; 
+        this.quota = null; 
         this.allowUpdate = true;
     }
 

@@ -20,7 +20,7 @@ public class EngineData extends AbstractEngineData {
 	
 	
 	
-    public Double revenue = (Double)null; 
+    public Double revenue = null; 
 
     public EngineData(RunContext runContext, EngineServices services) {
         super(runContext, services);
@@ -57,7 +57,7 @@ public class EngineData extends AbstractEngineData {
     }
 
     public void reset() {
-        this.revenue = (Double)null; 
+        this.revenue = null; 
         this.allowUpdate = true;
     }
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 public class EngineData extends AbstractEngineData {
 
-  public Double commisionsOnTransactions = (Double) null;
-  public Double revenue = (Double) null;
-  public Double quota = (Double) null;
-  public CommissionMethod commissionMethod = (CommissionMethod) null;
+  public Double commisionsOnTransactions = null;
+  public Double revenue = null;
+  public Double quota = null;
+  public CommissionMethod commissionMethod = null;
   public static final EngineSignature __signature = initSignature();
   
   private static EngineSignature initSignature() {
@@ -113,10 +113,10 @@ public class EngineData extends AbstractEngineData {
 
   @Override
   public void reset() {
-	quota = (Double) null;
-	commisionsOnTransactions = (Double) null;
-	revenue = (Double) null;
-	commissionMethod = (CommissionMethod) null;
+	quota = null;
+	commisionsOnTransactions = null;
+	revenue = null;
+	commissionMethod = null;
     allowUpdate = true;
   }
 

@@ -44,7 +44,7 @@ public class SEQEngine
   public AEHTuple aehEval(BoolSupplier supplier)
     throws Exception {
     boolean result = false;
-    Exception failure = (Exception) null;
+    Exception failure = null;
     try {
       result = supplier.get();
     } catch (Exception e) {
@@ -95,7 +95,7 @@ public class SEQEngine
 
   public void multi_6_0__0() {
     try {
-      RuleInstanceImpl ruleInstanceImpl = (RuleInstanceImpl) null;
+      RuleInstanceImpl ruleInstanceImpl = null;
       int i = 0;
       int matched = 0;
       try {
@@ -151,7 +151,7 @@ public class SEQEngine
   public void multi_6_0__3() {
     try {
       multi_6_0__2();
-      RuleInstanceImpl ruleInstanceImpl = (RuleInstanceImpl) null;
+      RuleInstanceImpl ruleInstanceImpl = null;
       int i = 0;
       int matched = 0;
       try {
@@ -232,7 +232,7 @@ public class SEQEngine
   public void multi_6_0__1() {
     try {
       multi_6_0__0();
-      RuleInstanceImpl ruleInstanceImpl = (RuleInstanceImpl) null;
+      RuleInstanceImpl ruleInstanceImpl = null;
       int i = 0;
       int matched = 0;
       try {
@@ -285,7 +285,7 @@ public class SEQEngine
   public void multi_6_0__2() {
     try {
       multi_6_0__1();
-      RuleInstanceImpl ruleInstanceImpl = (RuleInstanceImpl) null;
+      RuleInstanceImpl ruleInstanceImpl = null;
       int i = 0;
       int matched = 0;
       try {
@@ -343,7 +343,7 @@ public class SEQEngine
     _controller = input.getExecutionController();
     WorkingMemoryIterator iterator = new wmIterImpl_0(((EngineInput) input).getData(), workingMemory, 0);
     AbstractEngineData engineData = this.engineData;
-    RunningEngine previousEngine = (RunningEngine) null;
+    RunningEngine previousEngine = null;
     try {
       previousEngine = engineData.engine;
       engineData.engine = this;

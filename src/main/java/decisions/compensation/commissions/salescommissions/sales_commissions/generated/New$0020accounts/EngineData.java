@@ -16,7 +16,7 @@ public class EngineData extends AbstractEngineData {
   /// </summary>
   public static final EngineSignature __signature = initSignature();
 
-  public Long newAccounts = (Long) null;
+  public Long newAccounts = null;
 
   public EngineData (RunContext context, EngineServices services) {
     super(context, services);
@@ -54,7 +54,7 @@ public class EngineData extends AbstractEngineData {
   }
 
   public void reset() {
-    this.newAccounts = (Long) null;
+    this.newAccounts = null;
     super.allowUpdate = true;
   }
 

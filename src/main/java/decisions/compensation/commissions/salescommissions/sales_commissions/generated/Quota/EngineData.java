@@ -16,7 +16,7 @@ public class EngineData extends AbstractEngineData {
   /// </summary>
   public static final EngineSignature __signature = initSignature();
 
-  public Double quota = (Double) null;
+  public Double quota = null;
 
   public EngineData (RunContext context, EngineServices services) {
     super(context, services);
@@ -54,7 +54,7 @@ public void update() {
   }
 
 public void reset() {
-    this.quota = (Double) null;
+    this.quota = null;
     super.allowUpdate = true;
   }
 

@@ -18,7 +18,7 @@ public class EngineData extends AbstractEngineData {
  * Signature of the EngineData.
  */
 	public final static EngineSignature __signature = initSignature();
-	public Double quota = (Double)null;
+	public Double quota = null;
 
 @Override
 public EngineSignature getSignature() { return __signature; }
@@ -67,7 +67,7 @@ public void update() { }
  * Reset all fields.
  */
 @Override
-public void reset() { quota = (Double)null;
+public void reset() { quota = null;
 super.allowUpdate = true; }
 
 /**

@@ -18,7 +18,7 @@ public class EngineData extends AbstractEngineData {
  * Signature of the EngineData.
  */
 	public final static EngineSignature __signature = initSignature();
-	public Double revenue = (Double)null;
+	public Double revenue = null;
 
 @Override
 public EngineSignature getSignature() { return __signature; }
@@ -67,7 +67,7 @@ public void update() { }
  * Reset all fields.
  */
 @Override
-public void reset() { revenue = (Double)null;
+public void reset() { revenue = null;
 super.allowUpdate = true; }
 
 /**

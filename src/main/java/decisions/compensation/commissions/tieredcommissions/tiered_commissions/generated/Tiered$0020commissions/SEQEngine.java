@@ -299,7 +299,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                                     if (c1)
                                                     {
                                                         // Revenue exceeds the tier: the whole tier range earns the rate
-                                                        ruleInstance = (RuleInstanceImpl)null;
+                                                        ruleInstance = null;
                                                         ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tiers, rev);
                                                         currentRule = ruleInstance;
                                                         if (ruleInstance != null)
@@ -353,7 +353,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                                         }
                                                         if (c2)
                                                         {
-                                                            ruleInstance = (RuleInstanceImpl)null;
+                                                            ruleInstance = null;
                                                             ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tiers, rev);
                                                             currentRule = ruleInstance;
                                                             if (ruleInstance != null)

@@ -88,8 +88,8 @@ public  class EngineData extends AbstractEngineData{
    	}	
 	
       public void reset() {
-          revenue=(Double)null;
-          quota=(Double)null;
+          revenue= null;
+          quota= null;
           tiers=(java.util.List)null;
           allowUpdate = true;
       }
