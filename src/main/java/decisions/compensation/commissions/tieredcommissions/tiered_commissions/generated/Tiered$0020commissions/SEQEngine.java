@@ -212,32 +212,30 @@ public class SEQEngine extends AbstractDeciaSeqEngine
         try {
             RuleInstanceImpl ruleInstance = null;
             {{
-                Tier tiers = null;
+                Tier tier = null;
                 notifyBeforeStatementExecution(13);
-                final List tmpb = (List) notifyVariableAssignment(null, 13);
+                List tiers = (List) notifyVariableAssignment(null, 13);
                 notifyAfterStatementExecution(13);
-                List tiers_var = tmpb;
                 try {
-                    tiers_var = engineData.tiers;
+                    tiers = engineData.tiers;
                 }
                 catch (final Exception e) {
                     if (aeh.hasSoftException(e)) {
-                        tiers_var = null;
+                        tiers = null;
                         exceptionLogger(e);
                     }
                 }
-                if (tiers_var != null) {
-                    final Iterator it = tiers_var.iterator();
+                if (tiers != null) {
+                    final Iterator it = tiers.iterator();
                     while (it.hasNext()) {
-                        final Object tmpc = null;
-                        final Object vtmpc = it.next();
-                        if ((vtmpc == null) || ((vtmpc) instanceof java.lang.Object)) {
-                            tiers = (vtmpc == null) ? null : (((vtmpc) instanceof Tier) ? ((Tier) (vtmpc)) : ((Tier) null));
-                            if (tiers != null) {
-                                double M = 0;
+                        final Object element = it.next();
+                        if ((element == null) || ((element) instanceof java.lang.Object)) {
+                            tier = (element == null) ? null : (((element) instanceof Tier) ? ((Tier) (element)) : null);
+                            if (tier != null) {
+                                double tierMin = 0;
                                 boolean minCall1DidThrow = false;
                                 try {
-                                    M = tiers.getMin() * engineData.quota;
+                                    tierMin = tier.getMin() * engineData.quota;
                                 }
                                 catch (final Exception e) {
                                     minCall1DidThrow = true;
@@ -246,10 +244,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                     }
                                 }
                                 if (!(minCall1DidThrow)) {
-                                    double M_var = 0;
+                                    double tierMax = 0;
                                     boolean maxCall1DidThrow = false;
                                     try {
-                                        M_var = tiers.getMax() * engineData.quota;
+                                        tierMax = tier.getMax() * engineData.quota;
                                     }
                                     catch (final Exception e) {
                                         maxCall1DidThrow = true;
@@ -258,10 +256,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                         }
                                     }
                                     if (!(maxCall1DidThrow)) {
-                                        double R = 0;
+                                        double rate = 0;
                                         boolean rateCall1DidThrow = false;
                                         try {
-                                            R = tiers.getRate();
+                                            rate = tier.getRate();
                                         }
                                         catch (final Exception e) {
                                             rateCall1DidThrow = true;
@@ -270,10 +268,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                             }
                                         }
                                         if (!(rateCall1DidThrow)) {
-                                            Double rev = null;
+                                            Double revenue = null;
                                             boolean revenueCall1DidThrow = false;
                                             try {
-                                                rev = engineData.revenue;
+                                                revenue = engineData.revenue;
                                             }
                                             catch (final Exception e) {
                                                 revenueCall1DidThrow = true;
@@ -282,25 +280,24 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                                 }
                                             }
                                             if (!(revenueCall1DidThrow)) {
-                                                if ((rev != null))
+                                                if ((revenue != null))
                                                 {
-                                                    boolean c1 = false;
+                                                    boolean revenueAboveTier = false;
                                                     try {
                                                         notifyBeforeStatementExecution(14);
-                                                        c1 = notifyEvaluation(setLocationIndex(14), (engineData.revenue > M_var));
+                                                        revenueAboveTier = notifyEvaluation(setLocationIndex(14), (engineData.revenue > tierMax));
                                                         notifyAfterStatementExecution(14);
                                                     }
                                                     catch (final Exception e) {
                                                         if (aeh.hasSoftException(e)) {
-                                                            c1 = false;
+                                                            revenueAboveTier = false;
                                                             exceptionLogger(e);
                                                         }
                                                     }
-                                                    if (c1)
+                                                    if (revenueAboveTier)
                                                     {
                                                         // Revenue exceeds the tier: the whole tier range earns the rate
-                                                        ruleInstance = null;
-                                                        ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tiers, rev);
+                                                        ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tier, revenue);
                                                         currentRule = ruleInstance;
                                                         if (ruleInstance != null)
                                                         {
@@ -314,10 +311,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                                                         try {
                                                                             localData.pushExecutionObject(ruleInstance);
                                                                             notifyBeforeStatementExecution(15);
-                                                                            engineData.tieredCommissions = (engineData.tieredCommissions + ((M_var - M) * R));
+                                                                            engineData.tieredCommissions = (engineData.tieredCommissions + ((tierMax - tierMin) * rate));
                                                                             notifyAfterStatementExecution(15);
                                                                             notifyBeforeStatementExecution(16);
-                                                                            this.note(MessageFormatter.run(((AbstractEngineData)(this).getEngineData()).getRunContext(), " Tier:{0}/{1} rate:{2,number,%} Comm:{3}", new Object[] {M, M_var, R, ((M_var - M) * R)}, new String[] {"", "", "number,%", ""}));
+                                                                            this.note(MessageFormatter.run(((AbstractEngineData)(this).getEngineData()).getRunContext(), " Tier:{0}/{1} rate:{2,number,%} Comm:{3}", new Object[] {tierMin, tierMax, rate, ((tierMax - tierMin) * rate)}, new String[] {"", "", "number,%", ""}));
                                                                             notifyAfterStatementExecution(16);
                                                                             updateData();
                                                                             updateGenerators();
@@ -339,22 +336,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                                     else
                                                     {
                                                         // Revenue ends within the tier: only the part above the tier minimum earns the rate
-                                                        boolean c2 = false;
+                                                        boolean revenueWithinTier = false;
                                                         try {
                                                             setLocationIndex(14);
-                                                            c2 = !(notifyEvaluation(setLocationIndex(14), (engineData.revenue > M_var)));
+                                                            revenueWithinTier = !(notifyEvaluation(setLocationIndex(14), (engineData.revenue > tierMax)));
                                                             unsetLocationIndex();
                                                         }
                                                         catch (final Exception e) {
                                                             if (aeh.hasSoftException(e)) {
-                                                                c2 = false;
+                                                                revenueWithinTier = false;
                                                                 exceptionLogger(e);
                                                             }
                                                         }
-                                                        if (c2)
+                                                        if (revenueWithinTier)
                                                         {
-                                                            ruleInstance = null;
-                                                            ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tiers, rev);
+                                                            ruleInstance = getRuleInstance((decisions.compensation.commissions.tieredcommissions.tiered_commissions.generated.Tiered$0020commissions.SEQEngineDefinition.rulesArray[1]), tier, revenue);
                                                             currentRule = ruleInstance;
                                                             if (ruleInstance != null)
                                                             {
@@ -368,10 +364,10 @@ public class SEQEngine extends AbstractDeciaSeqEngine
                                                                             try {
                                                                                 localData.pushExecutionObject(ruleInstance);
                                                                                 notifyBeforeStatementExecution(17);
-                                                                                engineData.tieredCommissions = (engineData.tieredCommissions + ((engineData.revenue - M) * R));
+                                                                                engineData.tieredCommissions = (engineData.tieredCommissions + ((engineData.revenue - tierMin) * rate));
                                                                                 notifyAfterStatementExecution(17);
                                                                                 notifyBeforeStatementExecution(18);
-                                                                                this.note(MessageFormatter.run(((AbstractEngineData)(this).getEngineData()).getRunContext(), "Tier:{0}/{1} rate:{2,number,%} out of {3} Comm:{4}", new Object[] {M, M_var, R, (engineData.revenue - M), ((engineData.revenue - M) * R)}, new String[] {"", "", "number,%", "", ""}));
+                                                                                this.note(MessageFormatter.run(((AbstractEngineData)(this).getEngineData()).getRunContext(), "Tier:{0}/{1} rate:{2,number,%} out of {3} Comm:{4}", new Object[] {tierMin, tierMax, rate, (engineData.revenue - tierMin), ((engineData.revenue - tierMin) * rate)}, new String[] {"", "", "number,%", "", ""}));
                                                                                 notifyAfterStatementExecution(18);
                                                                                 updateData();
                                                                                 updateGenerators();
