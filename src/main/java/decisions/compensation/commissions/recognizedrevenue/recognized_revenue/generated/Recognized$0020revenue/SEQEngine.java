@@ -1,13 +1,10 @@
 package decisions.compensation.commissions.recognizedrevenue.recognized_revenue.generated.Recognized$0020revenue;
 
 import com.ibm.decision.run.impl.RunContextImpl;
-import com.ibm.rules.engine.fastpath.runtime.AbstractDebugSeqEngineNotifier;
-import com.ibm.rules.engine.fastpath.runtime.AbstractSeqEngineServices;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
-import com.ibm.rules.engine.ruledef.runtime.impl.RuleEngineObserverManager;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -15,7 +12,6 @@ import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
-import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
 import com.ibm.rules.engine.service.EngineService;
 import com.ibm.rules.engine.service.internal.EngineServiceHandler;
 import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
@@ -62,18 +58,18 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
 	private void exceptionLogger(Exception e) {
 		try {
-			((RuleEngineObserverManager) this)
+			this
 					.exceptionAutomaticallyHandledInCondition(this, e);
 
 			if (LOGGER.isLoggable(Level.FINE)
-					&& ((AbstractDebugSeqEngineNotifier) this).getLocation() != null) { // log
+					&& this.getLocation() != null) { // log
 																						// in
 																						// FINE
 																						// level
 				LOGGER.log(
 						Level.FINE,
 						"AEH_LOG: " + e.toString() + ": "
-								+ ((AbstractDebugSeqEngineNotifier) this)
+								+ this
 										.getLocation().getMessage());
 			} else {
 				LOGGER.log(Level.FINE, "AEH_LOG: " + e.toString() + ": "
@@ -153,7 +149,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 									.getRuleActions().get(0));
 					AbstractEngineData bomData = engineData;
 					// notify rule execution
-					((RuleEngineObserverManager) this).ruleExecutionStarted(this,
+					this.ruleExecutionStarted(this,
 							bomActionInstance);
 					try {
 						ruleCounter++;
@@ -162,14 +158,14 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 							bomData.pushExecutionObject(bomActionInstance); 
 
 							{
-								((AbstractDebugSeqEngineNotifier) this)
+								this
 										.notifyBeforeStatementExecution(12);
 								{
 									engineData.recognizedRevenue = engineData
 											.transaction.getAmount()
 											* engineData.recognizedRevenueRate;
 								}
-								((AbstractDebugSeqEngineNotifier) this)
+								this
 										.notifyAfterStatementExecution(12);
 							}
 
@@ -179,12 +175,12 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 							bomData.popExecutionObject();
 						}
 					} catch (Exception e) {
-						((AbstractSeqEngineServices) this)
+						this
 								.handleExceptionRaisedInAction(e,
-										((AbstractDebugSeqEngineNotifier) this).getLocation());
+										this.getLocation());
 						return;
 					} finally {
-						((RuleEngineObserverManager) this).ruleExecutionEnded(
+						this.ruleExecutionEnded(
 								this, bomActionInstance);
 					}
 				}
@@ -193,9 +189,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		} catch (EngineException e) {
 			throw e;
 		} catch (Exception e) {
-			((AbstractSeqEngineServices) this)
+			this
 					.handleExceptionRaisedInCondition(e,
-							((AbstractDebugSeqEngineNotifier) this).getLocation());
+							this.getLocation());
 		}
 	}
 
@@ -229,7 +225,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 					((RunContextImpl) rdBOMData.getRunContext())
 							.decrementEngineDepth();
 				}
-				((EngineObserverManager) this).executionEnded(this, input);
+				this.executionEnded(this, input);
 			}
 		}
 		SeqEngineOutputImpl seqOutput = new SeqEngineOutputImpl(engineData);

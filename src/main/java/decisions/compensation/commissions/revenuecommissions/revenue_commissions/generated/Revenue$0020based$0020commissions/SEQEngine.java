@@ -1,8 +1,6 @@
 package decisions.compensation.commissions.revenuecommissions.revenue_commissions.generated.Revenue$0020based$0020commissions;
 
 import com.ibm.decision.run.impl.RunContextImpl;
-import com.ibm.rules.engine.fastpath.runtime.AbstractDebugSeqEngineNotifier;
-import com.ibm.rules.engine.fastpath.runtime.AbstractSeqEngineServices;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
@@ -62,19 +60,19 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
     } catch (EngineException ee) {
       throw ee;
     } catch (Exception e) {
-      ((AbstractSeqEngineServices) this).handleExceptionRaisedInCondition(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+      this.handleExceptionRaisedInCondition(e, this.getLocation());
     }
   }
 
   private void exceptionLogger(Exception e) {
     try{
       exceptionAutomaticallyHandledInCondition(this, e);
-      if (LOGGER.isLoggable(Level.FINE) && ((AbstractDebugSeqEngineNotifier) this).getLocation()!=null){
+      if (LOGGER.isLoggable(Level.FINE) && this.getLocation()!=null){
         LOGGER.log(Level.FINE, new StringBuilder().
                 append("AEH_LOG: ").
                 append(e.toString()).
                 append(": ").
-                append(((AbstractDebugSeqEngineNotifier) this).getLocation().getMessage()).toString());
+                append(this.getLocation().getMessage()).toString());
       }else{
         LOGGER.log(Level.FINE, new StringBuilder().
                 append("AEH_LOG: ").
@@ -117,21 +115,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             $data.pushExecutionObject($currentRule_0);
             // Rule: Commission table: then part
             {
-              ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(0);
+              this.notifyBeforeStatementExecution(0);
               engineData.revenueBasedCommissions = 0.015 * engineData.revenue;
-              ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(0);
+              this.notifyAfterStatementExecution(0);
             }
-            ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(1);
+            this.notifyBeforeStatementExecution(1);
             this.updateData();
             this.updateGenerators();
-            ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(1);
+            this.notifyAfterStatementExecution(1);
           } finally {
             $data.popExecutionObject();
           }
 
         } catch (Exception e) {
           // uncaught exception in rule action
-          this.handleExceptionRaisedInAction(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+          this.handleExceptionRaisedInAction(e, this.getLocation());
         } finally {
           this.ruleExecutionEnded(this, $currentRule_0);
         }
@@ -170,21 +168,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             $data.pushExecutionObject($currentRule_0);
             // Rule: Commission table: then part
             {
-              ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(2);
+              this.notifyBeforeStatementExecution(2);
               engineData.revenueBasedCommissions = 0.01 * engineData.revenue;
-              ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(2);
+              this.notifyAfterStatementExecution(2);
             }
-            ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(3);
+            this.notifyBeforeStatementExecution(3);
             this.updateData();
             this.updateGenerators();
-            ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(3);
+            this.notifyAfterStatementExecution(3);
           } finally {
             $data.popExecutionObject();
           }
       
         } catch (Exception e) {
           // uncaught exception in rule action
-          this.handleExceptionRaisedInAction(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+          this.handleExceptionRaisedInAction(e, this.getLocation());
         } finally {
           this.ruleExecutionEnded(this, $currentRule_0);
         }
@@ -227,21 +225,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             $data.pushExecutionObject($currentRule_0);
             // Rule: Commission table: then part
             {
-              ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(4);
+              this.notifyBeforeStatementExecution(4);
               engineData.revenueBasedCommissions = 0.03 * engineData.revenue;
-              ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(4);
+              this.notifyAfterStatementExecution(4);
             }
-            ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(5);
+            this.notifyBeforeStatementExecution(5);
             this.updateData();
             this.updateGenerators();
-            ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(5);
+            this.notifyAfterStatementExecution(5);
           } finally {
             $data.popExecutionObject();
           }
 
         } catch (Exception e) {
           // uncaught exception in rule action
-          this.handleExceptionRaisedInAction(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+          this.handleExceptionRaisedInAction(e, this.getLocation());
         } finally {
           this.ruleExecutionEnded(this, $currentRule_0);
         }
@@ -280,21 +278,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             $data.pushExecutionObject($currentRule_0);
             // Rule: Commission table: then part
             {
-              ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(6);
+              this.notifyBeforeStatementExecution(6);
               engineData.revenueBasedCommissions = 0.02 * engineData.revenue;
-              ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(6);
+              this.notifyAfterStatementExecution(6);
             }
-            ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(7);
+            this.notifyBeforeStatementExecution(7);
             this.updateData();
             this.updateGenerators();
-            ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(7);
+            this.notifyAfterStatementExecution(7);
           } finally {
             $data.popExecutionObject();
           }
 
         } catch (Exception e) {
           // uncaught exception in rule action
-          this.handleExceptionRaisedInAction(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+          this.handleExceptionRaisedInAction(e, this.getLocation());
         } finally {
           this.ruleExecutionEnded(this, $currentRule_0);
         }
@@ -332,21 +330,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             $data.pushExecutionObject($currentRule_0);
             // Rule: Commission table: then part
             {
-              ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(8);
+              this.notifyBeforeStatementExecution(8);
               engineData.revenueBasedCommissions = 0.045 * engineData.revenue;
-              ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(8);
+              this.notifyAfterStatementExecution(8);
             }
-            ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(9);
+            this.notifyBeforeStatementExecution(9);
             this.updateData();
             this.updateGenerators();
-            ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(9);
+            this.notifyAfterStatementExecution(9);
           } finally {
             $data.popExecutionObject();
           }
 
         } catch (Exception e) {
           // uncaught exception in rule action
-          this.handleExceptionRaisedInAction(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+          this.handleExceptionRaisedInAction(e, this.getLocation());
         } finally {
           this.ruleExecutionEnded(this, $currentRule_0);
         }
@@ -385,21 +383,21 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             $data.pushExecutionObject($currentRule_0);
             // Rule: Commission table: then part
             {
-              ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(10);
+              this.notifyBeforeStatementExecution(10);
               engineData.revenueBasedCommissions = 0.04 * engineData.revenue;
-              ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(10);
+              this.notifyAfterStatementExecution(10);
             }
-            ((AbstractDebugSeqEngineNotifier) this).notifyBeforeStatementExecution(11);
+            this.notifyBeforeStatementExecution(11);
             this.updateData();
             this.updateGenerators();
-            ((AbstractDebugSeqEngineNotifier) this).notifyAfterStatementExecution(11);
+            this.notifyAfterStatementExecution(11);
           } finally {
             $data.popExecutionObject();
           }
 
         } catch (Exception e) {
           // uncaught exception in rule action
-          this.handleExceptionRaisedInAction(e, ((AbstractDebugSeqEngineNotifier) this).getLocation());
+          this.handleExceptionRaisedInAction(e, this.getLocation());
         } finally {
           this.ruleExecutionEnded(this, $currentRule_0);
         }

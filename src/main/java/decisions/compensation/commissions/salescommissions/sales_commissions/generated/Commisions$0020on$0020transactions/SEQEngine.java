@@ -5,7 +5,6 @@ import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
-import com.ibm.rules.engine.ruledef.runtime.impl.RuleEngineObserverManager;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -312,7 +311,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                   handleExceptionRaisedInAction(exception, getLocation());
                 } finally {
                     // Ending rule execution
-                    ((RuleEngineObserverManager) this).ruleExecutionEnded(this, __elset0);
+                    this.ruleExecutionEnded(this, __elset0);
                 }
             }
           }
@@ -468,7 +467,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
                 handleExceptionRaisedInAction(exception, getLocation());
               } finally {
                     // Ending rule execution
-                ((RuleEngineObserverManager) this).ruleExecutionEnded(this, __elset1);
+                this.ruleExecutionEnded(this, __elset1);
               }
             }
           }

@@ -1,20 +1,17 @@
 package decisions.compensation.commissions.salescommissions.sales_commissions.generated.Revenue;
 
 import com.ibm.decision.run.impl.RunContextImpl;
-import com.ibm.rules.engine.fastpath.runtime.AbstractSeqEngineServices;
 import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
 import com.ibm.rules.engine.ruledef.runtime.RuleAction;
-import com.ibm.rules.engine.ruledef.runtime.impl.RuleEngineObserverManager;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
-import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
 import com.ibm.rules.engine.service.EngineService;
 import com.ibm.rules.engine.service.internal.EngineServiceHandler;
 import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
@@ -57,7 +54,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
   private void exceptionLogger(Exception re) {
     try{
       // Signal back to Rule Observer
-      ((RuleEngineObserverManager)this).exceptionAutomaticallyHandledInCondition(this,re);
+      this.exceptionAutomaticallyHandledInCondition(this,re);
 
       // Log aeh soft exceptions at fine level
       if (LOGGER.isLoggable(Level.FINE)) {
@@ -127,7 +124,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
         ((RunContextImpl)ectx.getRunContext())
           .decrementEngineDepth();
       }
-      ((EngineObserverManager) this).executionEnded(this, rInput);
+      this.executionEnded(this, rInput);
     }
 
     SeqEngineOutputImpl output = new SeqEngineOutputImpl(this.engineData);
@@ -162,7 +159,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
       if(ruleInstance_0 != null){
         ruleInstance_0.setRuleAction((FastRuleAction<com.ibm.rules.generated.decisions.compensation.commissions.salescommissions.sales_commissions.RuleProperties>) ((List<RuleAction>)((Rule)SEQEngineDefinition.rulesArray[0]).getRuleActions()).get(0));
         AbstractEngineData data_ = this.engineData;
-        ((RuleEngineObserverManager) this).ruleExecutionStarted(this, ruleInstance_0);
+        this.ruleExecutionStarted(this, ruleInstance_0);
         try {
           ruleCounter++;
           try {
@@ -185,17 +182,17 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             data_.popExecutionObject();
           }
         } catch (Exception e_) {
-          ((AbstractSeqEngineServices) this).handleExceptionRaisedInAction(
+          this.handleExceptionRaisedInAction(
             e_, this.getLocation());
         } finally {
-          ((RuleEngineObserverManager) this).ruleExecutionEnded(
+          this.ruleExecutionEnded(
             this, ruleInstance_0);
         }
       }
     } catch (final EngineException e) {
       throw e;
     } catch (final Exception e) {
-      ((AbstractSeqEngineServices) this).handleExceptionRaisedInCondition(
+      this.handleExceptionRaisedInCondition(
         e, this.getLocation());
     }
   }

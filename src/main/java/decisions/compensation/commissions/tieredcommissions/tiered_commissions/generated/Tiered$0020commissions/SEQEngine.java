@@ -12,7 +12,6 @@ import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineOutput;
 import com.ibm.rules.engine.runtime.EngineWithWorkingMemoryInput;
 import com.ibm.rules.engine.runtime.RunningEngine;
 import com.ibm.rules.engine.runtime.impl.AbstractEngineData;
-import com.ibm.rules.engine.runtime.impl.EngineObserverManager;
 import com.ibm.rules.engine.service.EngineService;
 import com.ibm.rules.engine.service.internal.EngineServiceHandler;
 import com.ibm.rules.engine.service.internal.EngineServiceRuntimeException;
@@ -146,11 +145,11 @@ public class SEQEngine extends AbstractDeciaSeqEngine
             finally
             {
                 engineData.engine = saveEngine;
-                if (((AbstractDeciaSeqEngine)this).beforeEngineDepth > -1)
+                if (this.beforeEngineDepth > -1)
                 {
                     ((RunContextImpl) engineData.getRunContext()).decrementEngineDepth();
                 }
-                ((EngineObserverManager)this).executionEnded(this,in);
+                this.executionEnded(this,in);
             }
         }
         final SeqEngineOutputImpl out = new SeqEngineOutputImpl(engineData);
