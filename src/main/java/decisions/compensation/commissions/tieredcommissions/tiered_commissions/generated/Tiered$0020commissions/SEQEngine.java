@@ -36,9 +36,9 @@ public class SEQEngine extends AbstractDeciaSeqEngine
 {
     private static final Logger LOGGER = Logger.getLogger("com.ibm.rules.engine.aeh.Tiered commissions.SEQEngine");
 
-    public SEQEngine(final RuleEngineDefinition defn, final EngineService[] argServices)
+    public SEQEngine(final RuleEngineDefinition definition, final EngineService[] services)
     {
-        super(defn, argServices);
+        super(definition, services);
     }
 
     public AEHTuple aehEval(final BoolSupplier p)

@@ -39,19 +39,17 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
         return EngineData.__signature;
     }
 
-    public SEQEngineDefinition(final EngineService[] argServices)
+    public SEQEngineDefinition(final EngineService[] services)
     {
-        super(true, argServices);
+        super(true, services);
     
         {
             for (int i = 0, n = rulesArray.length; i < n; i++)
             {
-                final Rule<RuleProperties> t = null;
-                final Rule<RuleProperties> e = rulesArray[i];
-                if (e == null || e instanceof Rule<?>)
+                final Rule<RuleProperties> rule = rulesArray[i];
+                if (rule == null || rule instanceof Rule<?>)
                 {
-                    final Rule<RuleProperties> r = e;
-                    final Rule<RuleProperties> oldRule = rules.put(r.getName(), r);
+                    rules.put(rule.getName(), rule);
                 }
             }
         }
@@ -116,9 +114,9 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements Rul
     }
 
     @Override
-    public RuleEngine createEngine(final EngineService[] argServices)
+    public RuleEngine createEngine(final EngineService[] services)
     {
-        final RuleEngine engine = new SEQEngine(this, argServices);
+        final RuleEngine engine = new SEQEngine(this, services);
         return engine;
     }
 

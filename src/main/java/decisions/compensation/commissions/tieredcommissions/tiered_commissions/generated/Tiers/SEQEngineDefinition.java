@@ -43,10 +43,8 @@ public class SEQEngineDefinition extends AbstractEngineDefinition implements
     this.rules = new HashMap<>();
     com.ibm.rules.engine.ruledef.runtime.Rule ruleImpl = null;
     for (int i = 0; i < rulesArray.length; i++) {
-      Rule ruleImpl2 = rulesArray[i];
-      ruleImpl = ruleImpl2;
+      ruleImpl = rulesArray[i];
       if (ruleImpl == null || ruleImpl instanceof com.ibm.rules.engine.ruledef.runtime.Rule) {
-        ruleImpl = ruleImpl2;
         this.rules.put(ruleImpl.getName(), ruleImpl);
       }
     }
