@@ -5,7 +5,6 @@ import com.ibm.rules.engine.fastpath.runtime.FastRuleAction;
 import com.ibm.rules.engine.fastpath.runtime.RuleInstanceImpl;
 import com.ibm.rules.engine.fastpath.runtime.WorkingMemoryIterator;
 import com.ibm.rules.engine.ruledef.runtime.Rule;
-import com.ibm.rules.engine.ruledef.runtime.RuleAction;
 import com.ibm.rules.engine.ruledef.runtime.impl.StandardWorkingMemory;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineDefinition;
 import com.ibm.rules.engine.ruledef.runtime.internal.RuleEngineInput;
@@ -60,7 +59,7 @@ public class SEQEngine
   public final void rule_Bonus$0020table() {
     try {
       try {
-        multi_6_0_ = (Boolean.valueOf(false)).booleanValue();
+        multi_6_0_ = false;
         
         multi_6_0__3();
       } catch (EngineException e) {
@@ -86,7 +85,7 @@ public class SEQEngine
         LOGGER.log(Level.FINE, "AEH_LOG: "
           
           .concat(String.valueOf(exception.toString()))
-          .concat(": ").concat(String.valueOf("EXCEPTION HANDLING")));
+          .concat(": ").concat("EXCEPTION HANDLING"));
       }
     }
     catch (Exception ignored) {}
@@ -96,7 +95,7 @@ public class SEQEngine
   public void multi_6_0__0() {
     try {
       RuleInstanceImpl ruleInstanceImpl = null;
-      int i = 0;
+      int elseBranch = 0;
       int matched = 0;
       try {
         matched = this.engineData.newAccounts.longValue() > 0L ? 0 : 1;
@@ -112,7 +111,7 @@ public class SEQEngine
         ruleInstanceImpl = getRuleInstance(SEQEngineDefinition.rulesArray[0], args);
         this.currentRule = ruleInstanceImpl;
         if (ruleInstanceImpl != null) {
-          ruleInstanceImpl.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
+          ruleInstanceImpl.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(0));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstanceImpl);
           try {
@@ -136,7 +135,7 @@ public class SEQEngine
           }
         }
       }
-      if (i != 0) {
+      if (elseBranch != 0) {
         multi_6_0_ = true;
       }
     } catch (Throwable undeclared$) {
@@ -152,7 +151,7 @@ public class SEQEngine
     try {
       multi_6_0__2();
       RuleInstanceImpl ruleInstanceImpl = null;
-      int i = 0;
+      int elseBranch = 0;
       int matched = 0;
       try {
         matched = this.engineData.newAccounts.longValue() < 10L ? 0 : 1;
@@ -168,7 +167,7 @@ public class SEQEngine
         ruleInstanceImpl = getRuleInstance(SEQEngineDefinition.rulesArray[0], args);
         this.currentRule = ruleInstanceImpl;
         if (ruleInstanceImpl != null) {
-          ruleInstanceImpl.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(3));
+          ruleInstanceImpl.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(3));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstanceImpl);
           try {
@@ -192,10 +191,10 @@ public class SEQEngine
           }
         }
       }
-      if (i != 0) {
+      if (elseBranch != 0) {
         multi_6_0_ = true;
       }
-      if (i != 0) {
+      if (elseBranch != 0) {
         multi_6_0_ = true;
       }
     } catch (Throwable undeclared$) {
@@ -233,7 +232,7 @@ public class SEQEngine
     try {
       multi_6_0__0();
       RuleInstanceImpl ruleInstanceImpl = null;
-      int i = 0;
+      int elseBranch = 0;
       int matched = 0;
       try {
         double newAccounts = this.engineData.newAccounts.doubleValue();
@@ -250,7 +249,7 @@ public class SEQEngine
         ruleInstanceImpl = getRuleInstance(SEQEngineDefinition.rulesArray[0], args);
         this.currentRule = ruleInstanceImpl;
         if (ruleInstanceImpl != null) {
-          ruleInstanceImpl.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(1));
+          ruleInstanceImpl.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(1));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstanceImpl);
           try {
@@ -274,7 +273,7 @@ public class SEQEngine
           }
         }
       }
-      if (i != 0) {
+      if (elseBranch != 0) {
         multi_6_0_ = true;
       }
     } catch (Throwable undeclared$) {
@@ -286,7 +285,7 @@ public class SEQEngine
     try {
       multi_6_0__1();
       RuleInstanceImpl ruleInstanceImpl = null;
-      int i = 0;
+      int elseBranch = 0;
       int matched = 0;
       try {
         double newAccounts = this.engineData.newAccounts.doubleValue();
@@ -303,7 +302,7 @@ public class SEQEngine
         ruleInstanceImpl = getRuleInstance(SEQEngineDefinition.rulesArray[0], args);
         this.currentRule = ruleInstanceImpl;
         if (ruleInstanceImpl != null) {
-          ruleInstanceImpl.setRuleAction((FastRuleAction) (RuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(2));
+          ruleInstanceImpl.setRuleAction((FastRuleAction) ((Rule) SEQEngineDefinition.rulesArray[0]).getRuleActions().get(2));
           AbstractEngineData engineData = this.engineData;
           ruleExecutionStarted(this, ruleInstanceImpl);
           try {
@@ -327,7 +326,7 @@ public class SEQEngine
           }
         }
       }
-      if (i != 0) {
+      if (elseBranch != 0) {
         multi_6_0_ = true;
       }
     } catch (Throwable undeclared$) {
