@@ -169,7 +169,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
             this.notifyAfterStatementExecution(0);
             this.notifyBeforeStatementExecution(1);
             for (Transaction selectedObject_1: this.engineData.transactions) {
-              Transaction currentItem = selectedObject_1;
               item = selectedObject_1;
               this.notifyBeforeStatementExecution(2);
               engineData.revenue = engineData.revenue.doubleValue()+Recognized_revenue.run(((AbstractEngineData)this.getEngineData()).getRunContext(), item);
