@@ -138,7 +138,6 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 
 			if (exceptionSolution_recognizedRevenueRate
 					&& recognizedRevenueRate != null) {
-				RuleInstanceImpl ruleInstance = null;
 				RuleInstanceImpl bomActionInstance = getRuleInstance(
 						SEQEngineDefinition.rulesArray[0],
 						recognizedRevenueRate);
