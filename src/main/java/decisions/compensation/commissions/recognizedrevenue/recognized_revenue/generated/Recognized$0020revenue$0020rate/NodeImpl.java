@@ -117,4 +117,4 @@ public class NodeImpl extends AbstractNode {
 		return Arrays.asList(nodeOutputParameters);
 	}
 
-};
+}

@@ -76,4 +76,4 @@ public class NodeInstanceImpl implements NodeInstance {
 		return engineData;
 	}
 
-};
+}

@@ -119,4 +119,4 @@ public class NodeImpl extends AbstractNode {
 		return Arrays.asList(nodeOutputParameters);
 	}
 
-};
+}

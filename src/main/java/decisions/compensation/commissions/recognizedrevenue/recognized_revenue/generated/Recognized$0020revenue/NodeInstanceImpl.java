@@ -106,4 +106,4 @@ public class NodeInstanceImpl implements NodeInstance {
 		return engineData;
 	}
 
-};
+}

@@ -54,7 +54,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			exception = e;
 		}
 		return new AEHTuple(computedValue, exception);
-	};
+	}
 
 	private void exceptionLogger(Exception e) {
 		try {
@@ -80,11 +80,11 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			// this code is here to guarantee that the logging is nop and do
 			// not break the execution
 		}
-	};
+	}
 
 	public void callRules() {
 		rule_Compute$0020recognized$0020revenue();
-	};
+	}
 
 	// apply auto-exception-handling if it is a soft exception
 	// soft exceptions are logged through exceptionLogger
@@ -104,7 +104,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			return false;
 		}
 
-	};
+	}
 
 	@Override
 	public EngineServiceHandler createServiceHandler(EngineServicesImpl service) {
@@ -117,7 +117,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 			throw new EngineServiceRuntimeException(
 					"Impossible to create engine services: ", ex);
 		}
-	};
+	}
 
 	public final void rule_Compute$0020recognized$0020revenue() {
 		Double recognizedRevenueRate = null;
