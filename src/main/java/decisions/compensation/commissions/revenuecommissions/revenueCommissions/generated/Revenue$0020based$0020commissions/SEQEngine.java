@@ -170,7 +170,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 		try {
 			try {
 				
-				Double revenueValue = null;
+				Double revenueValue = (Double) null;
 					boolean revenueRead = true;
 					try { revenueValue = engineData.revenue;} catch (Exception e) {
 						revenueRead = false;
@@ -181,7 +181,7 @@ public class SEQEngine extends AbstractDeciaSeqEngine {
 				
 					if (revenueRead && revenueValue != null) {
 						Double revenue = revenueValue;
-						Double quotaValue = null;
+						Double quotaValue = (Double) null;
 						boolean quotaRead = true;
 						try { quotaValue = engineData.quota;} catch (Exception e) {
 							quotaRead = false;
